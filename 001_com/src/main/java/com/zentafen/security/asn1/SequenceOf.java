@@ -1,0 +1,67 @@
+package com.zentafen.security.asn1;
+
+public class SequenceOf extends Sequence
+{
+    public SequenceOf()
+    {
+        // nothing
+    }
+
+
+    public SequenceOf( String identifier )
+    {
+        this();
+
+        setIdentifier( identifier );
+    }
+
+
+    protected Class getCopyableClass()
+    {
+        return SequenceOf.class;
+    }
+
+
+    public void setComponentClass( Class componentClass )
+    {
+        mComponentClass = componentClass;
+    }
+
+
+    public void setMinimumSize( int min )
+    {
+        mMinimumSize = new Integer( min );
+    }
+
+
+    public void setMaximumSize( int max )
+    {
+        mMaximumSize = new Integer( max );
+    }
+
+
+    public void addComponent( AsnObject component )
+    {
+        addComponent( component, mComponentClass );
+    }
+
+
+    public void copy( AsnObject rhs )
+    {
+        copy( rhs, mComponentClass );
+    }
+
+
+    protected void decodeContentsConstructed
+        ( DecodeStream stream, int endOffset )
+        throws DecodeException
+    {
+        decodeContentsConstructed( stream, endOffset,
+                                   mComponentClass );
+    }
+
+
+    private Class mComponentClass;
+    private Integer mMinimumSize;
+    private Integer mMaximumSize;
+}

@@ -1,0 +1,43 @@
+package com.zentafen.security.pki.custom.aa;
+
+import com.zentafen.security.asn1.Sequence;
+import com.zentafen.security.asn1.SequenceOf;
+import com.zentafen.security.pki.x509.AttributeCertificate;
+
+/**
+ * caPubs (AttributeCertificate items, tagged [1]) followed by response (AttrCertResponse items).
+ * Components encode and decode in the order they are added, so keep caPubs first.
+ */
+public class AttrCertRepMessage extends Sequence
+{
+	private SequenceOf m_caPubs;
+	private SequenceOf m_response;
+	
+	public AttrCertRepMessage()
+	{		
+		m_caPubs = new SequenceOf("caPubs");
+		m_caPubs.setComponentClass(AttributeCertificate.class);
+		// context-specific [1], constructed
+		m_caPubs.setTag(128, 1, 2, true);
+		addComponent(m_caPubs);
+		m_response = new SequenceOf("response");
+		m_response.setComponentClass(AttrCertResponse.class);
+		addComponent(m_response);
+	}
+	
+	public AttrCertRepMessage(String identifier)
+	{
+		this();
+		setIdentifier(identifier);
+	}
+	
+	public SequenceOf getCaPubs()
+	{
+		return m_caPubs;
+	}
+	
+	public SequenceOf getResponse()
+	{
+		return m_response;
+	}
+}

@@ -1,0 +1,9 @@
+package koal.security.ec.KeyDerivationFunction;
+
+/**
+ * base interface for general purpose Key Derivation Functions KDFs.
+ */
+public interface DerivationFunction
+{
+    
+}

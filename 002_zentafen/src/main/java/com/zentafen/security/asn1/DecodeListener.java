@@ -1,0 +1,7 @@
+package com.zentafen.security.asn1;
+
+public interface DecodeListener
+{
+	void objectDecoded(AsnObject object)
+		throws DecodeException;
+}

@@ -1,0 +1,19 @@
+package com.zentafen.security.asn1;
+
+import java.text.SimpleDateFormat;
+
+public class GeneralizedTime extends AbstractTimeObject
+{
+	public GeneralizedTime()
+	{
+		setType(24);
+		mDateFormatMinutes = new SimpleDateFormat("yyyyMMddHHmm");
+		mDateFormatSeconds = new SimpleDateFormat("yyyyMMddHHmmss");
+	}
+
+	public GeneralizedTime(String identifier)
+	{
+		this();
+		setIdentifier(identifier);
+	}
+}

@@ -1,0 +1,25 @@
+package com.zentafen.security.asn1;
+
+public class IA5String extends AbstractCharacterString
+{
+	public IA5String()
+	{
+		setType(22);
+	}
+
+	public IA5String(String identifier)
+	{
+		this();
+		setIdentifier(identifier);
+	}
+
+	protected String getCharacterEncoding()
+	{
+		return "UTF8";
+	}
+
+	protected boolean validateString(String s)
+	{
+		return true;
+	}
+}

@@ -1,0 +1,45 @@
+package com.zentafen.security.pki.acrmf;
+
+import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.Sequence;
+import com.zentafen.security.asn1.SequenceOf;
+
+/**
+ * PMIPubInfo ::= SEQUENCE {  
+ *     pubMethod    INTEGER,
+ *     pubInfos     SEQUENCE OF PubInfo }
+ * <p>Title: com.zentafen.security.pki.acrmf.PMIPubInfo</p>
+ */
+public class PMIPubInfo extends Sequence{
+    /**
+     * The field is named m_action but encodes the pubMethod INTEGER; it comes before pubInfos.
+     */
+    private AsnInteger m_action = new AsnInteger("pubMethod");
+    private SequenceOf m_pubInfos;
+    static Class pubInfoClass;
+    public PMIPubInfo() {
+        super();
+        addComponent(m_action);
+        
+        // This is a plain SequenceOf with PubInfo elements and no minimum size, so an empty list
+        // is accepted.
+        m_pubInfos = new SequenceOf("PubInfos");
+        m_pubInfos.setComponentClass(pubInfoClass == null?
+            (pubInfoClass = loadClass("com.zentafen.security.pki.acrmf.PubInfo")) :
+                pubInfoClass);
+        addComponent(m_pubInfos);
+        
+    }
+    public PMIPubInfo(String identifier) {
+        this();
+        setIdentifier(identifier);
+    }
+   
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        } 
+    }
+}

@@ -1,0 +1,32 @@
+package com.zentafen.security.pki.crmf;
+
+/**
+ * ASN.1 CHOICE for private-key proof of possession. The alternatives are offered in the order
+ * added below, each under a context-specific tag.
+ */
+public class POPOPrivKey extends com.zentafen.security.asn1.Choice  {
+	private com.zentafen.security.asn1.BitString m_thisMessage = new com.zentafen.security.asn1.BitString("thisMessage");
+	private SubsequentMessage m_subsequentMessage;
+	private com.zentafen.security.asn1.BitString m_dhMAC;
+
+    // constructers
+    public POPOPrivKey() {
+		// thisMessage [0] BIT STRING, 		-- Deprecated
+		m_thisMessage.setTag(128, 0, 2, false);
+		addComponent(m_thisMessage);
+		// subsequentMessage [1] SubsequentMessage,
+		m_subsequentMessage = new  SubsequentMessage("subsequentMessage");
+		m_subsequentMessage.setTag(128, 1, 2, false);
+		addComponent(m_subsequentMessage);
+		// dhMAC  [1] BIT STRING,
+		m_dhMAC = new com.zentafen.security.asn1.BitString("dhMAC");
+		m_dhMAC.setTag(128, 1, 2, false);
+		addComponent(m_dhMAC);
+    }	
+
+    public POPOPrivKey(String identifier)  {
+		this();
+		setIdentifier(identifier);
+	}
+    
+}

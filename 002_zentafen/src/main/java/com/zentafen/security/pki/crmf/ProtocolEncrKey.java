@@ -1,0 +1,7 @@
+package com.zentafen.security.pki.crmf;
+
+/**
+ * Declares no members and extends no ASN.1 type.
+ */
+public class ProtocolEncrKey   {
+}

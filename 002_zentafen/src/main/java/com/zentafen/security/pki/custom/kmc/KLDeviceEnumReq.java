@@ -1,0 +1,54 @@
+package com.zentafen.security.pki.custom.kmc;
+
+import com.zentafen.security.asn1.ObjectIdentifier;
+import com.zentafen.security.asn1.OctetString;
+import com.zentafen.security.asn1.SequenceOf;
+
+/**
+ * A SEQUENCE OF OctetString elements that also carries an optional component named device.
+ */
+public class KLDeviceEnumReq extends SequenceOf {
+    private OctetString device;
+    static Class octetStringClass = null;
+
+    /**
+     * Returns a new ObjectIdentifier on every call. Identifiers registers this OID against
+     * KLDeviceEnumReq.
+     */
+    public static ObjectIdentifier getObjectIdentifier() 
+    {
+        ObjectIdentifier object = new ObjectIdentifier();
+        object.setValue("2.16.156.1.11000.4.1");
+        return object;
+    }
+
+
+    public KLDeviceEnumReq()
+    {
+        // The element class is resolved once and cached in a static field.
+        setComponentClass((octetStringClass == null) ?(octetStringClass = loadClass("com.zentafen.security.asn1.OctetString")) : octetStringClass);
+        device = new OctetString("device");
+        device.setOptional(true);
+        addComponent(device);
+    }
+
+    public KLDeviceEnumReq (String identifier)
+    {
+        this();
+        setIdentifier(identifier);
+    }
+
+    public OctetString getDeviceId() 
+    {
+        return device;
+    }
+
+    static Class loadClass(String className) 
+    {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zentafen.security.pki.custom.kmc;
+
+import com.zentafen.security.asn1.Choice;
+import com.zentafen.security.pki.x509.RSAPublicKey;
+
+/**
+ * Choice with a single alternative: an RSA public key carrying its own tag.
+ */
+public class KLEncKey extends Choice {
+
+	private RSAPublicKey m_publicKey = new RSAPublicKey("RSAPublicKey");
+
+	public KLEncKey() {
+		// The tag set here replaces the public key's default tag inside the choice.
+		m_publicKey.setTag(128, 0, 2, false);
+		addComponent(m_publicKey);
+	}
+
+	public KLEncKey(String identifier) {
+		this();
+		setIdentifier(identifier);
+	}
+
+	public RSAPublicKey getPublicKey() {
+		return m_publicKey;
+	}
+}

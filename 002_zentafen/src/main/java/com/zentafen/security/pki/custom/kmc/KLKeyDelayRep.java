@@ -1,0 +1,42 @@
+package com.zentafen.security.pki.custom.kmc;
+
+import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.ObjectIdentifier;
+import com.zentafen.security.asn1.Sequence;
+import com.zentafen.security.pki.cmp.PKIStatusInfo;
+
+/**
+ * Reply to a key delay request: sequence number and status only.
+ */
+public class KLKeyDelayRep extends Sequence {
+	private AsnInteger m_sequenceNo = new AsnInteger("sequenceNo");
+	private PKIStatusInfo m_status;
+
+	/**
+	 * Fresh instance per call, so callers may modify the result.
+	 */
+	public static ObjectIdentifier getObjectIdentifier() {
+		ObjectIdentifier object = new ObjectIdentifier();
+		object.setValue("2.16.156.1.11000.5.8");
+		return object;
+	}
+
+	public KLKeyDelayRep() {
+		addComponent(m_sequenceNo);
+		m_status = new PKIStatusInfo("status");
+		addComponent(m_status);
+	}
+
+	public KLKeyDelayRep(String identifier) {
+		this();
+		setIdentifier(identifier);
+	}
+
+	public AsnInteger getSequenceNo() {
+		return m_sequenceNo;
+	}
+
+	public PKIStatusInfo getStatus() {
+		return m_status;
+	}
+}

@@ -1,0 +1,60 @@
+package com.zentafen.security.pki.x509;
+
+public class AuthorityKeyIdentifier extends com.zentafen.security.asn1.Sequence {
+	public AuthorityKeyIdentifier() {
+		super();
+
+		keyIdentifier = new KeyIdentifier("keyIdentifier");
+		// 0x80 is the context-specific tag class. Tag numbers 0, 1 and 2 keep the three fields
+		// distinguishable when decoding.
+		keyIdentifier.setTag(0x80, 0, 1, true);
+		addComponent(keyIdentifier);
+
+		authorityCertIssuer = new GeneralNames("authorityCertIssuer");
+		authorityCertIssuer.setTag(0x80, 1, 1, true);
+		addComponent(authorityCertIssuer);
+
+		authorityCertSerialNumber = new CertificateSerialNumber("authorityCertSerialNumber");
+		authorityCertSerialNumber.setTag(0x80, 2, 1, true);
+		addComponent(authorityCertSerialNumber);
+	}
+
+	public AuthorityKeyIdentifier(String identifier) {
+		this();
+
+		setIdentifier(identifier);
+	}
+
+	public GeneralNames getAuthorityCertIssuer() {
+		return  authorityCertIssuer;
+	}
+
+	public CertificateSerialNumber getAuthorityCertSerialNumber() {
+		return  authorityCertSerialNumber;
+	}
+
+	public KeyIdentifier getKeyIdentifier() {
+		return  keyIdentifier;
+	}
+
+	/**
+	 * Only the field is reassigned. The components registered by the constructor stay in the
+	 * sequence.
+	 */
+	public void setAuthorityCertIssuer(GeneralNames value) {
+		authorityCertIssuer = value;
+	}
+
+	public void setAuthorityCertSerialNumber(CertificateSerialNumber value) {
+		authorityCertSerialNumber = value;
+	}
+
+	public void setKeyIdentifier(KeyIdentifier value) {
+		keyIdentifier = value;
+	}
+
+
+	private KeyIdentifier keyIdentifier;
+	private GeneralNames authorityCertIssuer;
+	private CertificateSerialNumber authorityCertSerialNumber;
+}

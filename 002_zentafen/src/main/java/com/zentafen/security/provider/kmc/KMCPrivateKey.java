@@ -1,0 +1,67 @@
+package com.zentafen.security.provider.kmc;
+
+import java.math.BigInteger;
+import java.security.interfaces.RSAPrivateKey;
+
+/** KMC的私钥对象
+ * 
+ *
+ */
+public class KMCPrivateKey implements RSAPrivateKey {
+	private final int KEYSIZE = 128;
+	private BigInteger m_modulus;
+	private byte[] m_keyId;
+	
+	public KMCPrivateKey(BigInteger modulus,byte[] keyId) {
+		m_modulus = modulus;
+		m_keyId = keyId;
+	}
+	
+	public KMCPrivateKey(byte[] keyId){
+		m_keyId = keyId;
+	}
+	
+	public KMCPrivateKey(){
+		
+	}
+	
+	public String getAlgorithm() {
+		return "RSA";
+	}
+
+	/** 获得私钥编码后的数据
+	 * 
+	 */
+	public byte[] getEncoded() {
+		return null; //未实现
+	}
+
+	public String getFormat() {
+		return "NONE";
+	}
+
+	public BigInteger getPrivateExponent() { //未实现
+		return null;
+	}
+
+	public BigInteger getModulus() { //未实现
+		return null;
+	}
+
+	public boolean equals(Object o) {
+		if (o instanceof KMCPrivateKey) {
+			KMCPrivateKey privateKey = (KMCPrivateKey) o;
+			return (getModulus().equals(privateKey.getModulus()) && getKeyId().equals(privateKey.getKeyId()));
+		} else {
+			return false;
+		}
+	}
+	
+	public byte[] getKeyId(){
+		return m_keyId;
+	}
+	
+	public int getKeySize(){
+		return KEYSIZE;
+	}
+}
