@@ -1,0 +1,72 @@
+package com.zentafen.security.asn1;
+
+import static org.junit.Assert.*;
+
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+public class AsnCoreTest
+{
+	static String hex(byte[] b)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (byte x : b)
+			sb.append(String.format("%02x", x));
+		return sb.toString();
+	}
+
+	/** SEQUENCE { BOOLEAN, [0] EXPLICIT OCTET STRING, [1] IMPLICIT INTEGER } */
+	static Sequence template()
+	{
+		Sequence seq = new Sequence("seq");
+		seq.addComponent(new AsnBoolean("flag"));
+		OctetString os = new OctetString("data");
+		os.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
+		seq.addComponent(os);
+		AsnInteger n = new AsnInteger("n");
+		n.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, false);
+		seq.addComponent(n);
+		return seq;
+	}
+
+	@Test
+	public void taggedSequenceEncodesToDerAndDecodesBack() throws Exception
+	{
+		Sequence seq = template();
+		seq.getComponent(0).setValue(Boolean.TRUE);
+		seq.getComponent(1).setValue(new byte[] { 1, 2, 3 });
+		seq.getComponent(2).setValue(BigInteger.valueOf(300));
+		byte[] der = seq.encode();
+		assertEquals("300e0101ffa0050403010203" + "8102012c", hex(der));
+
+		Sequence back = template();
+		back.decode(der);
+		assertEquals(Boolean.TRUE, back.getComponent(0).getValue());
+		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) back.getComponent(1).getValue());
+		assertEquals(BigInteger.valueOf(300), back.getComponent(2).getValue());
+		assertArrayEquals(der, back.encode());
+		assertTrue(back.getAsnText().contains("SEQUENCE"));
+	}
+
+	@Test
+	public void setOfEncodesSorted() throws Exception
+	{
+		SetOf set = new SetOf("set");
+		set.setComponentClass(AsnInteger.class);
+		AsnInteger five = new AsnInteger();
+		five.setValue(BigInteger.valueOf(5));
+		AsnInteger one = new AsnInteger();
+		one.setValue(BigInteger.valueOf(1));
+		set.addComponent(five);
+		set.addComponent(one);
+		assertEquals("3106020101020105", hex(set.encode()));
+	}
+
+	@Test(expected = DecodeException.class)
+	public void wrongTagThrowsDecodeException() throws Exception
+	{
+		// an INTEGER where the BOOLEAN should be
+		template().decode(new byte[] { 0x30, 0x03, 0x02, 0x01, 0x05 });
+	}
+}
