@@ -8,7 +8,7 @@ import com.zentafen.security.asn1.EncodeException;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.TypeMapper;
-import com.zentafen.security.pki.pkcs12.PKIException;
+import com.zentafen.security.provider.pki.PKIException;
 import com.zentafen.security.pki.pkcs12.SafeBag;
 import com.zentafen.security.pki.pkcs12.SafeContents;
 import com.zentafen.security.pki.pkcs8.EncryptedPrivateKeyInfo;

@@ -7,7 +7,7 @@ import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.pkcs12.Identifiers;
 import com.zentafen.security.pki.pkcs12.PKCS12PBEParams;
-import com.zentafen.security.pki.pkcs12.PKIException;
+import com.zentafen.security.provider.pki.PKIException;
 import com.zentafen.security.pki.x509.AlgorithmIdentifier;
 
 import java.security.InvalidAlgorithmParameterException;

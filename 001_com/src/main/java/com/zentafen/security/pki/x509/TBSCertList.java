@@ -21,8 +21,8 @@ public class TBSCertList extends Sequence {
 	private Extensions      m_crlExtensions;
 
 	public TBSCertList() {
-		// The default is 2, which Version names v3.
-		m_version.setDefaultValue(BigInteger.valueOf(2));
+		// An absent version means v1 (0).
+		m_version.setDefaultValue(BigInteger.valueOf(0));
 		m_version.setOptional(true);
 		addComponent(m_version);
 

@@ -114,7 +114,7 @@ public class CertificationRequest extends Sequence
             addComponent(m_subjectPKInfo);
             m_attributes = new Attributes("attributes");
             // context-specific tag [0]
-            m_attributes.setTag(128,0,1,true);
+            m_attributes.setTag(128,0,1,false);
             // Attributes are not marked optional, so this component is always part of the request
             // info.
             addComponent(m_attributes);

@@ -34,7 +34,7 @@ public class EncryptedDataContentInfo {
   private EncryptedData mEncryptedData = null;
 
   private static final int DEFAULT_ITERATION_COUNT = 2000;
-  private static final String DEFAULT_PBE_ALGORITHM = "PBEWithSHA1AndTripleDES";
+  private static final String DEFAULT_PBE_ALGORITHM = "PBEWithSHA1AndDESede";
 
   public EncryptedDataContentInfo() {
     mEncryptedData = new EncryptedData("encryptedData");
@@ -75,7 +75,7 @@ public class EncryptedDataContentInfo {
     try {
       algId.getAlgorithm().copy(AlgorithmMapperKojak.getAlgorithmId(algorithmName));
 
-      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithmName, "ISNetworks");
+      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithmName);
       SecretKey secretKey = keyFactory.generateSecret(new PBEKeySpec(password));
 
       PBEParameterSpec paramSpec = new PBEParameterSpec(salt, iterationCount);
@@ -120,7 +120,7 @@ public class EncryptedDataContentInfo {
     try {
 
       String algorithmName = AlgorithmMapperKojak.getJavaAlgorithm(algId);
-      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithmName, "ISNetworks");
+      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithmName);
       SecretKey secretKey = keyFactory.generateSecret(new PBEKeySpec(password));
 
       Cipher cipher = Cipher.getInstance(algorithmName + "/CBC/PKCS5Padding");

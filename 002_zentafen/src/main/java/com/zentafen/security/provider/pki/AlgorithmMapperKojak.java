@@ -35,8 +35,8 @@ public class AlgorithmMapperKojak {
     addMapping("RC2", com.zentafen.security.pki.cms.Identifiers.rc2_cbc);
     addMapping("DES", com.zentafen.security.pki.pkcs7.Identifiers.desCBC);
 
-    addMapping("PBEWithSHA1AndTripleDES", com.zentafen.security.pki.pkcs12.Identifiers.pbeWithSHAAnd3_KeyTripleDES_CBC);
-    addMapping("PBEWithSHA1And40BitRC2", com.zentafen.security.pki.pkcs12.Identifiers.pbewithSHAAnd40BitRC2_CBC);
+    addMapping("PBEWithSHA1AndDESede", com.zentafen.security.pki.pkcs12.Identifiers.pbeWithSHAAnd3_KeyTripleDES_CBC);
+    addMapping("PBEWithSHA1AndRC2_40", com.zentafen.security.pki.pkcs12.Identifiers.pbewithSHAAnd40BitRC2_CBC);
     addMapping("PBEWithMD5AndDES", com.zentafen.security.pki.pkcs12.Identifiers.pbeWithMD5AndDES);
   }
 

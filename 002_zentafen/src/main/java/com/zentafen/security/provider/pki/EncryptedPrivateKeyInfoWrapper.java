@@ -30,7 +30,7 @@ public class EncryptedPrivateKeyInfoWrapper {
   private EncryptedPrivateKeyInfo mEPKI;
 
   private static final int DEFAULT_ITERATION_COUNT = 2000;
-  private static final String DEFAULT_PBE_ALGORITHM = "PBEWithSHA1AndTripleDES";
+  private static final String DEFAULT_PBE_ALGORITHM = "PBEWithSHA1AndDESede";
 
   public EncryptedPrivateKeyInfoWrapper(EncryptedPrivateKeyInfo epki) {
     mEPKI = epki;
@@ -44,7 +44,7 @@ public class EncryptedPrivateKeyInfoWrapper {
     }
 
     try {
-      SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance(DEFAULT_PBE_ALGORITHM, "ISNetworks");
+      SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance(DEFAULT_PBE_ALGORITHM);
       SecretKey secretKey = secretKeyFactory.generateSecret(new PBEKeySpec(password));
 
       SecureRandom random = new SecureRandom();

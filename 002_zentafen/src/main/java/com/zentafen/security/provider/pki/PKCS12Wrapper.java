@@ -50,11 +50,11 @@ public class PKCS12Wrapper
    private PFX mPFX;
 
    /**
-    * Used for both the SecretKeyFactory and the Mac. createMAC records SHA-1 as the digest
-    * algorithm, and verifyMAC rebuilds its algorithm name from that record, so the two must stay
-    * in step.
+    * The PKCS#12 MAC; its key comes from the "PBE" SecretKeyFactory. createMAC records SHA-1 as
+    * the digest algorithm, and verifyMAC rebuilds its algorithm name from that record, so the two
+    * must stay in step.
     */
-   private static final String DEFAULT_PBE_HMAC_ALGORITHM = "PBEWithHmacSHA1";
+   private static final String DEFAULT_PBE_HMAC_ALGORITHM = "HmacPBESHA1";
 
    /**
     * Written into MacData alongside the salt, so verifyMAC reads the count back from the structure
@@ -167,17 +167,17 @@ public class PKCS12Wrapper
    {
       // Recomputes the HMAC over the raw octets held in the authSafe Data, not over the
       // ContentInfo encoding. Salt and iteration count come from MacData. A wrong password gives
-      // false rather than an exception. The algorithm name is "PBEWithHmac" plus the Java name
-      // mapped from the stored digest algorithm. Both Mac and SecretKeyFactory must know that
-      // name, or the NoSuchAlgorithmException is rethrown as PKIException.
+      // false rather than an exception. The Mac name is "HmacPBE" plus the Java name mapped from
+      // the stored digest algorithm. If the Mac does not know that name, the
+      // NoSuchAlgorithmException is rethrown as PKIException.
       try
       {
          // Get the MacData structure from the PFX.
          MacData macData = mPFX.getMacData();
 
-         // Create the "PBEWithHmac" string.
+         // Create the "HmacPBE" string.
          String algorithm =
-            new StringBuffer().append("PBEWithHmac").append(
+            new StringBuffer().append("HmacPBE").append(
                AlgorithmMapperKojak.getJavaAlgorithm(
                   macData.getMac().getDigestAlgorithm())).toString();
 
@@ -196,7 +196,7 @@ public class PKCS12Wrapper
             new PBEParameterSpec((byte[])macData.getMacSalt().getValue(), iterations);
 
          // Create a new SecretKeyFactory for a PBEKey.
-         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithm);
+         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBE");
 
          // Create a new SecretKey for the (H)Mac.
          SecretKey secretKey = keyFactory.generateSecret(new PBEKeySpec(password));
@@ -623,7 +623,7 @@ public class PKCS12Wrapper
          PBEParameterSpec parameterSpec = new PBEParameterSpec(salt, DEFAULT_MAC_ITERATIONS);
 
          // Create a new SecretKeyFactory for a PBEKey.
-         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DEFAULT_PBE_HMAC_ALGORITHM);
+         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBE");
 
          // Create a new SecretKey for the (H)Mac.
          SecretKey secretKey =
