@@ -113,11 +113,11 @@ public class GbEcPrivateKey implements ECPrivateKey{
 	}
 
 	/**
-	 * Reads the algorithm parameter directly as a curve OID. Accepts only the SM2 OIDs (new and
+	 * Reads the curve OID from the named-curve choice of the algorithm parameters. Accepts only the SM2 OIDs (new and
 	 * old; plain, sign, enc) and cn_gmj_pm_ecc; the SM2 dh OID is rejected here.
 	 */
 	public static GbEcPrivateKey createInstance(PrivateKeyInfo info) throws Exception {
-		ObjectIdentifier curveOid = (ObjectIdentifier)info.getPrivateKeyAlgorithm().getParameters().getActual();
+		ObjectIdentifier curveOid = ((Parameters)info.getPrivateKeyAlgorithm().getParameters().getActual()).getNamedCurve();
 		
 		if(!curveOid.equals(Identifiers.id_cn_gmj_algo_sm2)
 				&&!curveOid.equals(Identifiers.id_cn_gmj_algo_sm2_sign)

@@ -1,0 +1,8 @@
+package koal.security.ec.math;
+
+import java.math.BigInteger;
+
+public interface ECConstants
+{
+    public static final BigInteger ZERO = BigInteger.valueOf(0);
+}
