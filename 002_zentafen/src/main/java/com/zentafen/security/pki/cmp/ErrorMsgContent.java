@@ -4,8 +4,8 @@ import com.zentafen.security.asn1.AsnInteger;
 import com.zentafen.security.asn1.Sequence;
 
 /**
- * Status comes first and is mandatory. The error code and details follow it, each built with its
- * own tag.
+ * Status comes first and is mandatory. The error code and details follow it, each optional and
+ * untagged.
  */
 public class ErrorMsgContent extends Sequence
 {
@@ -18,11 +18,11 @@ public class ErrorMsgContent extends Sequence
 		addComponent(m_pKIStatusInfo);
 
 		m_errorCode = new AsnInteger("errorCode");
-		m_errorCode.setTag(128, 0, 0, true);
+		m_errorCode.setOptional(true);
 		addComponent(m_errorCode);
 
 		m_errorDetails = new PKIFreeText("errorDetails");
-		m_errorDetails.setTag(128, 0, 0, true);
+		m_errorDetails.setOptional(true);
 		addComponent(m_errorDetails);
 	}
 

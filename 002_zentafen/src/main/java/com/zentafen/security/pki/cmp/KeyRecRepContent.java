@@ -4,12 +4,20 @@ import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
 import com.zentafen.security.pki.x509.Certificate;
 
+import koal.security.KoalAsnVersion;
+
 /**
  * Status is mandatory. The other three fields are optional and distinguished by the context tags
  * [0], [1] and [2].
  */
 public class KeyRecRepContent extends Sequence
 {
+	/**
+	 * Shared by every KeyRecRepContent in the JVM. Under V1_0_X keyPairHist holds
+	 * CertifiedKeyPairOld elements; it is read when the object is built.
+	 */
+	private static KoalAsnVersion m_koalAsnVersion = KoalAsnVersion.V1_5_X;
+
 	private PKIStatusInfo m_status = new PKIStatusInfo("status");
 	private Certificate m_newSigCert;
 	private SequenceOf m_caCerts;
@@ -35,7 +43,7 @@ public class KeyRecRepContent extends Sequence
 		addComponent(m_caCerts);
 
 		m_keyPairHist = new SequenceOf("keyPairHist");
-		m_keyPairHist.setComponentClass(certifiedKeyPairClass == null ?
+		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : certifiedKeyPairClass == null ?
 			(certifiedKeyPairClass = loadClass("com.zentafen.security.pki.cmp.CertifiedKeyPair")) : certifiedKeyPairClass);
 		m_keyPairHist.setTag(128, 2, 2, true);
 		addComponent(m_keyPairHist);
@@ -45,6 +53,11 @@ public class KeyRecRepContent extends Sequence
 	{
 		this();
 		setIdentifier(identifier);
+	}
+
+	public static void setKoalAsnVersion(KoalAsnVersion koalAsnVersion)
+	{
+		m_koalAsnVersion = koalAsnVersion;
 	}
 
 	public PKIStatusInfo getStatus()
