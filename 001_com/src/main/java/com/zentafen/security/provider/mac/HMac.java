@@ -35,6 +35,11 @@ public class HMac extends MacSpi {
     private byte[] mOuterPad;
 
     /**
+     * The inner pad, fed again on each reset
+     */
+    private byte[] mInnerPad;
+
+    /**
      * The size of the block of data over which the MAC is computed. This value
      * is fixed at 64 bytes for this implementation 
      */
@@ -99,6 +104,9 @@ public class HMac extends MacSpi {
      */
     public void engineReset() {
         mDigest.reset();
+        if (mInnerPad != null) {
+            mDigest.update(mInnerPad);
+        }
     }   
 
     /**
@@ -150,6 +158,7 @@ public class HMac extends MacSpi {
                 mOuterPad[i] ^= OPAD;
             }
             // The inner pad is fed now so later updates append the message to it.
+            mInnerPad = innerPad;
             mDigest.update(innerPad);
         }
 
