@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.TestData;
+
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.UTF8String;
 import com.zentafen.security.pki.cms.IV;
@@ -19,8 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.math.BigInteger;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.*;
 
@@ -45,7 +45,7 @@ public class CmpMessageTest {
 	}
 
 	static byte[] caCert() throws Exception {
-		return Files.readAllBytes(Paths.get(CmpMessageTest.class.getResource("/cmp/ca.der").toURI()));
+		return TestData.resource("/cmp/ca.der");
 	}
 
 	interface AsnBody { void fill(PKIBody body) throws Exception; }
@@ -116,7 +116,7 @@ public class CmpMessageTest {
 	public void opensslSignedRevocationRequestDecodes() throws Exception {
 		// Made with: openssl cmp -cmd rr -cert ee.pem -key ee.key -oldcert ee.pem -revreason 1 -reqout ...
 		PKIMessage msg = new PKIMessage();
-		msg.decode(Files.readAllBytes(Paths.get(getClass().getResource("/cmp/openssl-rr.der").toURI())));
+		msg.decode(TestData.resource("/cmp/openssl-rr.der"));
 		assertEquals(2, msg.getHeader().getPvno().getIntValue());
 		assertEquals("CN=alice", msg.getHeader().getSender().getDirectoryName().toString());
 		assertEquals(16, ((byte[]) msg.getHeader().getTransactionID().getValue()).length);

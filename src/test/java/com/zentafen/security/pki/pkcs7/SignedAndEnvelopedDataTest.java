@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.pkcs7;
 
+import com.zentafen.security.TestData;
+
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.pki.cms.IV;
 import com.zentafen.security.pki.x509.AlgorithmIdentifier;
@@ -7,8 +9,6 @@ import com.zentafen.security.pki.x509.Certificate;
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.CertificateFactory;
@@ -24,13 +24,9 @@ import static org.junit.Assert.*;
 /** Job 9: encrypted-key delivery in a SignedAndEnvelopedData, encoded and decoded again. */
 public class SignedAndEnvelopedDataTest {
 
-	static byte[] resource(String name) throws Exception {
-		return Files.readAllBytes(Paths.get(SignedAndEnvelopedDataTest.class.getResource("/pkcs/" + name).toURI()));
-	}
-
 	@Test
 	public void encPrvKeyValueRoundTrip() throws Exception {
-		byte[] certDer = resource("legacy.cer");
+		byte[] certDer = TestData.resource("/pkcs/legacy.cer");
 		Certificate cert = new Certificate();
 		cert.decode(certDer);
 		java.security.cert.Certificate jdkCert = CertificateFactory.getInstance("X.509")
@@ -73,7 +69,7 @@ public class SignedAndEnvelopedDataTest {
 
 		// the recipient gets the content back with its private key
 		KeyStore ks = KeyStore.getInstance("PKCS12");
-		ks.load(new ByteArrayInputStream(resource("legacy.p12")), "changeit".toCharArray());
+		ks.load(new ByteArrayInputStream(TestData.resource("/pkcs/legacy.p12")), "changeit".toCharArray());
 		PrivateKey prv = (PrivateKey) ks.getKey(ks.aliases().nextElement(), "changeit".toCharArray());
 		rsa.init(Cipher.DECRYPT_MODE, prv);
 		byte[] desKey = rsa.doFinal((byte[]) ri.getEncryptedKey().getValue());

@@ -1,10 +1,10 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.TestData;
+
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -16,16 +16,6 @@ public class CertificateTest
 {
 	/** The certificate embedded in util/CreateP7S (every RDN a BMPString, explicit critical FALSE). */
 	static final String CREATE_P7S_CERT = "MIIDOzCCAqSgAwIBAgIMEqjtEZawiDj76WDrMA0GCSqGSIb3DQEBBQUAMFsxDTALBgNVBAYeBABDAE4xDzANBgNVBAgeBk4KbXdeAjEPMA0GA1UEBx4GTgptd14CMREwDwYDVQQKHggAawBvAGEAbDEVMBMGA1UEAx4MAHQAZQBzAHQAQwBhMB4XDTA0MDQwNzA1MzIyMFoXDTA3MDEwMjA1MzIyMFowgaExGTAXBgNVBAoeEABzAGgAYQBuAGcAaABhAGkxDTALBgNVBAceBABzAGgxFzAVBgNVBAMeDgB0AGUAcwB0AGkAbgBnMRUwEwYDVQQLHgwAawBvAGEAbABvAG4xIzAhBgkqhkiG9w0BCQEeFABlAGUAZQBAAGMAbwBtAC4AYwBuMREwDwYDVQQIHggAbQBvAG8AbjENMAsGA1UEBh4EAEMATjCBnzANBgkqhkiG9w0BAQEFAAOBjQAwgYkCgYEAueSOqDeuDhDp53v5y6Lsl1lHOEPIzs+nWZQYvUCUN/DiJwaS/A3u+s6HXJfzMYVUDUHCPuc1BV4cFwJo5R2tF7BFOhG1UOntoXkb7NQaE+VeHGd2CgJ01I/DHqXowbOAnT4uQSsz2skTptoJp6piGw3jLFoRNIcmFI5GxSH/cOECAwEAAaOBvDCBuTAPBgNVHRMBAQAEBTADAQEAMCAGA1UdJQEBAAQWMBQGCCsGAQUFBwMCBggrBgEFBQcDAzAOBgNVHQ8BAQAEBAMCAPAwdAYDVR0fAQEABGowaDBmoGSgYqRgMF4xDzANBgNVBAoTBmtvYWxjYTEcMBoGA1UECxMTQ1JMRGlzdHJpYnV0ZVBvaW50czEPMA0GA1UECxMGdGVzdENhMRwwGgYDVQQDExNlbnRpdHlpZDEwZ3JvdXBpZDEwMA0GCSqGSIb3DQEBBQUAA4GBAGx8c5AwOtR6X7zKhlDsB9GJ/yflleQMgakVNFUWpIIUZn2SFIoYUMcnGrLD2TF+9pVu9kfphIpTmB7VFhi2pksJdJt0Zq93x3R5Io4Gp+qebTrRX6mX3U4js1tupT/sEuF0DLZ7Q3jO6zlSoxcFdx9iOLYXBLyZegf1VrW0AJZj";
-
-	static byte[] resource(String name) throws Exception
-	{
-		InputStream in = CertificateTest.class.getResourceAsStream("/x509/" + name);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
-	}
 
 	/** Decodes der and checks serial, public key and re-encoding against the JDK's reading. */
 	static Certificate check(byte[] der) throws Exception
@@ -56,12 +46,12 @@ public class CertificateTest
 	@Test
 	public void opensslRsaAndEcCertificates() throws Exception
 	{
-		Certificate rsa = check(resource("rsa.der"));
+		Certificate rsa = check(TestData.resource("/x509/rsa.der"));
 		assertEquals("rsa.example.com", rsa.getIssuer().getRDNValue("CN"));
 		assertEquals("Example Org", rsa.getIssuer().getRDNValue("O"));
 		assertEquals("RSA", rsa.getPublicKey().getAlgorithm());
 
-		Certificate ec = check(resource("ec.der"));
+		Certificate ec = check(TestData.resource("/x509/ec.der"));
 		assertEquals(BigInteger.valueOf(4660), ec.getSerialNumber().getValue());
 		assertEquals("EC", ec.getPublicKey().getAlgorithm());
 	}

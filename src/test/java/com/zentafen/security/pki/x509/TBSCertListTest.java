@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.TestData;
+
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
@@ -15,7 +17,7 @@ public class TBSCertListTest
 	static TBSCertList decode(String resource) throws Exception
 	{
 		X509CRL jdk = (X509CRL) CertificateFactory.getInstance("X.509")
-				.generateCRL(new ByteArrayInputStream(CertificateTest.resource(resource)));
+				.generateCRL(new ByteArrayInputStream(TestData.resource("/x509/" + resource)));
 		byte[] tbs = jdk.getTBSCertList();
 		TBSCertList list = new TBSCertList("tbsCertList");
 		list.decode(tbs);
@@ -48,7 +50,7 @@ public class TBSCertListTest
 		assertEquals("v1", list.getVersion().toString());
 
 		// a v1 CRL has the layout of the PEM CRL that pkcs7 SignedData carries
-		byte[] der = CertificateTest.resource("crl-v1.der");
+		byte[] der = TestData.resource("/x509/crl-v1.der");
 		com.zentafen.security.pki.pem2.CertificateRevocationList crl = new com.zentafen.security.pki.pem2.CertificateRevocationList("crl");
 		crl.decode(der);
 		assertEquals("rsa.example.com", crl.getIssuer().getRDNValue("CN"));

@@ -1,12 +1,13 @@
 package com.zentafen.security.provider.keystore;
 
+import com.zentafen.security.TestData;
+
 import static org.junit.Assert.*;
 
 import com.zentafen.security.provider.ZentafenProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -26,23 +27,13 @@ public class DerPrivateToLocalPrivateKeyTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	static byte[] resource(String name) throws Exception {
-		try (InputStream in = DerPrivateToLocalPrivateKeyTest.class.getResourceAsStream("/provider/" + name)) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;)
-				out.write(buf, 0, n);
-			return out.toByteArray();
-		}
-	}
-
 	/** main reads C:/qidd1ca.prvkey and C:/qidd1ca.cer and writes c:/token.prl, relative to its working folder. */
 	@Test
 	public void mainWritesKeyStoreFileThatLocalKeyStoreReads() throws Exception {
 		File dir = tmp.getRoot();
 		File in = new File(dir, "C:"), out = new File(dir, "c:");
 		assertTrue(in.mkdir() && out.mkdir());
-		byte[] legacyKey = resource("qidd1ca.prvkey"), certBytes = resource("qidd1ca.cer");
+		byte[] legacyKey = TestData.resource("/provider/qidd1ca.prvkey"), certBytes = TestData.resource("/provider/qidd1ca.cer");
 		Files.write(new File(in, "qidd1ca.prvkey").toPath(), legacyKey);
 		Files.write(new File(in, "qidd1ca.cer").toPath(), certBytes);
 

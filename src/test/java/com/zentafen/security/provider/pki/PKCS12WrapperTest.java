@@ -1,11 +1,11 @@
 package com.zentafen.security.provider.pki;
 
+import com.zentafen.security.TestData;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
@@ -20,17 +20,13 @@ public class PKCS12WrapperTest {
 	static PrivateKey key;
 	static Certificate cert;
 
-	static byte[] resource(String name) throws Exception {
-		return Files.readAllBytes(Paths.get(PKCS12WrapperTest.class.getResource("/pkcs/" + name).toURI()));
-	}
-
 	@BeforeClass
 	public static void originals() throws Exception {
-		p12 = resource("legacy.p12");
+		p12 = TestData.resource("/pkcs/legacy.p12");
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		ks.load(new ByteArrayInputStream(p12), PW);
 		key = (PrivateKey) ks.getKey(ks.aliases().nextElement(), PW);
-		cert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(resource("legacy.cer")));
+		cert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(TestData.resource("/pkcs/legacy.cer")));
 	}
 
 	@Test
