@@ -121,11 +121,11 @@ public class Any extends AbstractConstructedObject
 
     public boolean isDefaultValue()
     {
-        // An ANY with no actual object counts as default. encodeComponents therefore leaves it out
-        // when it is optional.
-        if (mActual == null || mActual.isDefaultValue())
-            return true;
-        return false;
+        // An ANY with no actual object and no decoded octets counts as default. encodeComponents
+        // therefore leaves it out when it is optional.
+        if (mActual == null)
+            return getEncoded() == null;
+        return mActual.isDefaultValue();
     }
 
     public String toString()

@@ -19,4 +19,14 @@ public class CertificationRequestTest {
 		assertArrayEquals(TestData.resource("/pkcs/alice.pub"), req.getSubjectPublicKeyInfo().encode());
 		assertArrayEquals(der, req.encode());
 	}
+
+	@Test
+	public void requestWithAttributesReEncodes() throws Exception {
+		// openssl req -new with challengePassword and unstructuredName: the values sit in ANYs
+		byte[] der = TestData.resource("/pkcs/attrs.csr");
+		CertificationRequest req = new CertificationRequest();
+		req.decode(der);
+		assertEquals("bob", req.getSubjectCommonName());
+		assertArrayEquals(der, req.encode());
+	}
 }
