@@ -6,6 +6,7 @@ import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.UTF8String;
 import com.zentafen.security.pki.cms.IV;
 import com.zentafen.security.pki.custom.kmc.Identifiers;
+import com.zentafen.security.pki.custom.kmc.KLEncRSAKeyPair;
 import com.zentafen.security.pki.custom.kmc.KLKeyDestroyRep;
 import com.zentafen.security.pki.custom.kmc.KLKeyDestroyReq;
 import com.zentafen.security.pki.pkcs7.ContentEncryptionAlgorithmIdentifier;
@@ -21,6 +22,14 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.Assert.*;
 
@@ -30,6 +39,7 @@ public class CmpMessageTest {
 	@After
 	public void restoreLayout() {
 		CertResponse.setKoalAsnVersion(KoalAsnVersion.V1_5_X);
+		KLEncRSAKeyPair.setKoalAsnVersion(KoalAsnVersion.V1_5_X);
 	}
 
 	/** A message addressed the way the KMC services address theirs, with one InfoTypeAndValue in the body. */
@@ -125,6 +135,49 @@ public class CmpMessageTest {
 	}
 
 	@Test
+	public void opensslRevocationMessagesReEncodeUnchanged() throws Exception {
+		// The rp from: openssl cmp -port ... (mock server) answering that rr, saved with -rspout;
+		// its revCerts and the rr's certDetails are kept as decoded ANYs.
+		for (String name : new String[] {"/cmp/openssl-rr.der", "/cmp/openssl-rp.der"}) {
+			byte[] der = TestData.resource(name);
+			PKIMessage msg = new PKIMessage();
+			msg.decode(der);
+			assertArrayEquals(name, der, msg.encode());
+		}
+	}
+
+	@Test
+	public void certResponseWithoutPrivateKeyEncodesInBothLayouts() throws Exception {
+		assertTrue(new SignedAndEnvelopedData().isDefaultValue());
+		for (KoalAsnVersion layout : KoalAsnVersion.values()) {
+			CertResponse.setKoalAsnVersion(layout);
+			CertResponse rejection = new CertResponse("rsp");
+			rejection.getCertReqId().setValue(BigInteger.ONE);
+			rejection.getStatus().getStatus().setValue(BigInteger.valueOf(2));
+			assertEquals("30080201013003020102", hex(rejection.encode()));
+
+			CertResponse certOnly = new CertResponse("rsp");
+			certOnly.getCertReqId().setValue(BigInteger.ZERO);
+			certOnly.getStatus().getStatus().setValue(BigInteger.ZERO);
+			Certificate cert = new Certificate();
+			cert.decode(caCert());
+			certOnly.getCertifiedKeyPair().getCertOrEncCert().setCertificate(cert);
+			byte[] der = certOnly.encode();
+			CertResponse back = new CertResponse();
+			back.decode(der);
+			assertArrayEquals(caCert(), back.getCertifiedKeyPair().getCertOrEncCert().getCertificate().encode());
+			assertTrue(back.getCertifiedKeyPair().getPrivateKey().isDefaultValue());
+			assertArrayEquals(der, back.encode());
+		}
+	}
+
+	static String hex(byte[] b) {
+		StringBuilder s = new StringBuilder();
+		for (byte x : b) s.append(String.format("%02x", x));
+		return s.toString();
+	}
+
+	@Test
 	public void errorReplyDecodesStatusTextAndCode() throws Exception {
 		byte[] encoded = message(body -> {
 			ErrorMsgContent error = body.getError();
@@ -147,15 +200,59 @@ public class CmpMessageTest {
 	}
 
 	@Test
-	public void certResponseWrittenOldDecodesNew() throws Exception {
-		byte[] encKey = {11, 12, 13, 14};
-		byte[] encValue = {21, 22, 23, 24, 25};
+	public void oldLayoutKeepsTheIvSoTheKeyDecrypts() throws Exception {
+		// A private key under 3DES-CBC, its 3DES key under RSA, as the KMC delivers it.
+		KeyPair recipient = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		SecretKey desKey = KeyGenerator.getInstance("DESede").generateKey();
+		Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		rsaCipher.init(Cipher.ENCRYPT_MODE, recipient.getPublic());
+		byte[] encKey = rsaCipher.doFinal(desKey.getEncoded());
+		Cipher des = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+		des.init(Cipher.ENCRYPT_MODE, desKey);
+		byte[] plain = "the escrowed private key".getBytes("UTF-8");
+		byte[] encValue = des.doFinal(plain);
+
 		CertResponse rsp = new CertResponse("rsp");
 		rsp.getCertReqId().setValue(BigInteger.valueOf(5));
 		rsp.getStatus().getStatus().setValue(BigInteger.ZERO);
 		Certificate cert = new Certificate();
 		cert.decode(caCert());
 		rsp.getCertifiedKeyPair().getCertOrEncCert().setCertificate(cert);
+		envelope(rsp.getCertifiedKeyPair().getPrivateKey(), encKey, des.getIV(), encValue);
+		KLEncRSAKeyPair pair = new KLEncRSAKeyPair("pair");
+		pair.getPublicKey().getModulus().setValue(BigInteger.TEN);
+		pair.getPublicKey().getPublicExponent().setValue(BigInteger.valueOf(3));
+		envelope(pair.getEncPrivateKey(), encKey, des.getIV(), encValue);
+
+		CertRepMessage rep = new CertRepMessage("cp");
+		rep.getResponse().addComponent(rsp);
+		CertResponse.setKoalAsnVersion(KoalAsnVersion.V1_0_X);
+		KLEncRSAKeyPair.setKoalAsnVersion(KoalAsnVersion.V1_0_X);
+		byte[] old = rep.encode();
+		byte[] oldPair = pair.encode();
+		for (KoalAsnVersion layout : KoalAsnVersion.values()) {
+			CertResponse.setKoalAsnVersion(layout);
+			KLEncRSAKeyPair.setKoalAsnVersion(layout);
+			CertRepMessage repBack = new CertRepMessage();
+			repBack.decode(old);
+			CertResponse back = (CertResponse) repBack.getResponse().getComponent(0);
+			assertEquals(5, back.getCertReqId().getIntValue());
+			assertArrayEquals(caCert(), back.getCertifiedKeyPair().getCertOrEncCert().getCertificate().encode());
+			KLEncRSAKeyPair pairBack = new KLEncRSAKeyPair();
+			pairBack.decode(oldPair);
+			assertEquals(BigInteger.TEN, pairBack.getPublicKey().getModulus().getValue());
+			for (SignedAndEnvelopedData sed : new SignedAndEnvelopedData[] {back.getCertifiedKeyPair().getPrivateKey(), pairBack.getEncPrivateKey()}) {
+				RecipientInfo ri = (RecipientInfo) sed.getRecipientInfos().getSetofRecipientInfos().getComponent(0);
+				rsaCipher.init(Cipher.DECRYPT_MODE, recipient.getPrivate());
+				byte[] desBack = rsaCipher.doFinal((byte[]) ri.getEncryptedKey().getValue());
+				byte[] ivBack = (byte[]) sed.getEncryptedContentInfo().getContentEncryptionAlgorithm().getParameters().getValue();
+				des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(desBack, "DESede"), new IvParameterSpec(ivBack));
+				assertArrayEquals(plain, des.doFinal((byte[]) sed.getEncryptedContentInfo().getEncryptedContent().getValue()));
+			}
+		}
+	}
+
+	static void envelope(SignedAndEnvelopedData sed, byte[] encKey, byte[] ivBytes, byte[] encValue) {
 		Name issuer = new Name();
 		issuer.addRDNs("CN=KMC");
 		CertificateSerialNumber serial = new CertificateSerialNumber();
@@ -167,29 +264,11 @@ public class CmpMessageTest {
 		sha1.getAlgorithm().copy(com.zentafen.security.pki.pkcs1.Identifiers.id_SHA1);
 		sha1.getParameters().setActual(new Null());
 		ContentEncryptionAlgorithmIdentifier des3 = new ContentEncryptionAlgorithmIdentifier();
-		des3.getAlgorithm().setValue("1.2.840.113549.3.7");
+		des3.getAlgorithm().copy(com.zentafen.security.pki.cms.Identifiers.des_ede3_cbc);
 		IV iv = new IV("iv");
-		iv.setValue(new byte[8]);
+		iv.setValue(ivBytes);
 		des3.getParameters().setActual(iv);
-		rsp.getCertifiedKeyPair().getPrivateKey().setEncPrvKeyValue(issuer, serial, rsa, encKey, sha1, des3, encValue,
+		sed.setEncPrvKeyValue(issuer, serial, rsa, encKey, sha1, des3, encValue,
 				com.zentafen.security.pki.cms.Identifiers.id_envelopedData);
-
-		CertRepMessage rep = new CertRepMessage("cp");
-		rep.getResponse().addComponent(rsp);
-		CertResponse.setKoalAsnVersion(KoalAsnVersion.V1_0_X);
-		byte[] old = rep.encode();
-		CertResponse.setKoalAsnVersion(KoalAsnVersion.V1_5_X);
-		CertRepMessage repBack = new CertRepMessage();
-		repBack.decode(old);
-		CertResponse back = (CertResponse) repBack.getResponse().getComponent(0);
-
-		assertEquals(5, back.getCertReqId().getIntValue());
-		assertArrayEquals(caCert(), back.getCertifiedKeyPair().getCertOrEncCert().getCertificate().encode());
-		SignedAndEnvelopedData sed = back.getCertifiedKeyPair().getPrivateKey();
-		RecipientInfo ri = (RecipientInfo) sed.getRecipientInfos().getSetofRecipientInfos().getComponent(0);
-		assertArrayEquals(encKey, (byte[]) ri.getEncryptedKey().getValue());
-		assertEquals(com.zentafen.security.pki.pkcs1.Identifiers.rsaEncryption, ri.getKeyEncryptionAlgorithmIdentifier().getAlgorithm());
-		assertArrayEquals(encValue, (byte[]) sed.getEncryptedContentInfo().getEncryptedContent().getValue());
-		assertEquals("1.2.840.113549.3.7", sed.getEncryptedContentInfo().getContentEncryptionAlgorithm().getAlgorithm().toString());
 	}
 }

@@ -216,8 +216,9 @@ public class CertResponse extends Sequence
     EncryptedValue prvKey = oldCertResponse.getCertifiedKeyPairOld().getPrivateKeyOld();
 
     if (!(prvKey.isDefaultValue())) {
-      // The digest is always SHA-1 and the IV is always absent here.
-      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(prvKey.getSymmAlg().getAlgorithm(), prvKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, null, (byte[])prvKey.getEncSymmKey().getValue(), (byte[])prvKey.getEncValue().getValue());
+      // The digest is always SHA-1; the IV is the one symmAlg carries, if any.
+      byte[] iv = prvKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) prvKey.getSymmAlg().getParameters().getValue() : null;
+      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(prvKey.getSymmAlg().getAlgorithm(), prvKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, iv, (byte[])prvKey.getEncSymmKey().getValue(), (byte[])prvKey.getEncValue().getValue());
 
       this.m_certifiedKeyPair.getPrivateKey().copy(sed);
     }
@@ -241,8 +242,7 @@ public class CertResponse extends Sequence
 
     contentEncryptionAlgorithmIdentifier.getAlgorithm().setValue(symIdentifier);
 
-    // When no IV is given, the content-encryption parameters are NULL. Callers in this class
-    // always pass null.
+    // When no IV is given, the content-encryption parameters are NULL.
     if (ivdata == null) {
       contentEncryptionAlgorithmIdentifier.getParameters().setActual(new Null("Null"));
     }

@@ -65,7 +65,8 @@ public class CertifiedKeyPairOld extends Sequence
   }
 
   /**
-   * Builds the new layout. A private key that is set is rewrapped with a SHA-1 digest and no IV.
+   * Builds the new layout. A private key that is set is rewrapped with a SHA-1 digest and the IV
+   * that symmAlg carries, if any.
    * An unset one is left at its default.
    */
   public CertifiedKeyPair toNewCertifiedKeyPair()
@@ -75,7 +76,8 @@ public class CertifiedKeyPairOld extends Sequence
     cpk.getPublicationInfo().copy(this.m_publicationInfo);
 
     if (!(this.m_privateKey.isDefaultValue())) {
-      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(this.m_privateKey.getSymmAlg().getAlgorithm(), this.m_privateKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, null, (byte[])this.m_privateKey.getEncSymmKey().getValue(), (byte[])this.m_privateKey.getEncValue().getValue());
+      byte[] iv = this.m_privateKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) this.m_privateKey.getSymmAlg().getParameters().getValue() : null;
+      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(this.m_privateKey.getSymmAlg().getAlgorithm(), this.m_privateKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, iv, (byte[])this.m_privateKey.getEncSymmKey().getValue(), (byte[])this.m_privateKey.getEncValue().getValue());
 
       cpk.getPrivateKey().copy(sed);
     }

@@ -158,12 +158,15 @@ public class SignedAndEnvelopedData
 	}
 	
     /**
-     * Checks every component; the signer infos are checked one by one.
+     * Checks every component; the signer infos are checked one by one and the digest algorithms
+     * by being empty.
      */
     public boolean isDefaultValue()
     {
         // SignerInfos.isDefaultValue always returns false, so its elements are checked one by one
         // instead. Otherwise any instance containing signer infos could never count as default.
+        // DigestAlgorithmIdentifiers.isDefaultValue always returns false too, so an empty set
+        // counts as default here.
         if (!hasComponents()) {
             return(true);
         }
@@ -171,6 +174,10 @@ public class SignedAndEnvelopedData
             AsnObject actual = getComponent(i);
             if (actual instanceof SignerInfos) {
                 if (!isSignerInfosDefaultValue((SignerInfos) actual)) {
+                    return false;
+                }
+            } else if (actual instanceof DigestAlgorithmIdentifiers) {
+                if (((DigestAlgorithmIdentifiers) actual).hasComponents()) {
                     return false;
                 }
             } else if (!actual.isDefaultValue()) {

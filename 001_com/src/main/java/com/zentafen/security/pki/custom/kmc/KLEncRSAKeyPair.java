@@ -160,8 +160,8 @@ public class KLEncRSAKeyPair extends Sequence
 
 	/**
 	 * Copies the public key and rebuilds the envelope from the old fields. The digest is always
-	 * SHA-1 and there is no IV, so the content parameters become NULL. An old private key left at
-	 * its default leaves the envelope untouched.
+	 * SHA-1 and the IV is the one symmAlg carries; without one the content parameters become NULL.
+	 * An old private key left at its default leaves the envelope untouched.
 	 */
 	private void parse(KLEncRSAKeyPairOld tmpRSAKeyPairOld)
 	{
@@ -185,7 +185,7 @@ public class KLEncRSAKeyPair extends Sequence
 			digestAlgorithm = com.zentafen.security.pki.pkcs1.Identifiers.id_SHA1;
 
 			// data encryption algorithm parameter (initialization vector)
-			iv = null;
+			iv = privateKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) privateKey.getSymmAlg().getParameters().getValue() : null;
 
 			// encryptedSessionKey
 			encryptedSessionKey = (byte[])privateKey.getEncSymmKey().getValue();
