@@ -3,6 +3,7 @@ package koal.security.ec;
 import static org.junit.Assert.*;
 
 import com.zentafen.security.KoalSecurityException;
+import com.zentafen.security.TestData;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -13,6 +14,7 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.security.spec.EllipticCurve;
@@ -22,6 +24,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.KeyAgreement;
 
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.math.ec.ECPoint;
 import org.junit.Test;
 
@@ -96,6 +99,33 @@ public class ECEngineTest
 		KeyPair kp = g.generateKeyPair();
 		assertEquals(((ECPublicKey) kp.getPublic()).getW(), KoalEcPublicKey.createInstance(kp.getPublic().getEncoded()).getW());
 		assertEquals(((ECPrivateKey) kp.getPrivate()).getS(), KoalEcPrivateKey.createInstance(kp.getPrivate().getEncoded()).getS());
+	}
+
+	@Test
+	public void standardSec1KeysDecodeAndReEncode() throws Exception
+	{
+		// openssl ecparam -name prime256v1 -genkey -noout | openssl ec -outform DER:
+		// parameters [0] and publicKey [1], both EXPLICIT
+		byte[] der = TestData.resource("/ec/openssl-sec1.der");
+		ECPrivateKeyOfSEC key = new ECPrivateKeyOfSEC();
+		key.decode(der);
+		org.bouncycastle.asn1.sec.ECPrivateKey bc = org.bouncycastle.asn1.sec.ECPrivateKey.getInstance(der);
+		assertEquals(bc.getKey(), new BigInteger(1, (byte[]) key.getPrivateKey().getValue()));
+		assertEquals(X9ObjectIdentifier.id_secp256r1, key.getParameters().getNamedCurve());
+		assertArrayEquals(bc.getPublicKey().getOctets(), (byte[]) key.getPublicKey().getValue());
+		assertArrayEquals(der, key.encode());
+
+		// bcprov's PKCS#8 EC key carries both fields too
+		KeyPairGenerator g = KeyPairGenerator.getInstance("EC", new BouncyCastleProvider());
+		g.initialize(new ECGenParameterSpec("secp384r1"));
+		ECPrivateKey bcKey = (ECPrivateKey) g.generateKeyPair().getPrivate();
+		assertEquals(bcKey.getS(), KoalEcPrivateKey.createInstance(bcKey.getEncoded()).getS());
+
+		// the library's own keys leave both out
+		EllipticCurve curve = CurvesUsed.getCurveParamSpecByOid(X9ObjectIdentifier.id_secp256r1).getCurve();
+		byte[] own = ECPrivateKeyOfSEC.createInstace(curve, BigInteger.TEN).encode();
+		assertEquals(39, own.length);
+		assertEquals(10, own[38]);
 	}
 
 	@Test

@@ -109,6 +109,14 @@ public class Choice extends AbstractStructuredObject
 
     public boolean matchTag( DecodeTag tag )
     {
+        // an explicitly tagged CHOICE is known by its own tag; the
+        // enclosing structure skips that tag before decode()
+        if ( getTagMethod() == 2 )
+        {
+            return tag.getTagClass() == getTagClass()
+                && tag.getTagNumber() == getTagNumber();
+        }
+
         for ( int i = 0; i < getComponentCount(); i++ )
         {
             AsnObject component = getComponent( i );

@@ -29,10 +29,10 @@ public class ECPrivateKeyOfSEC
         privateKey = new OctetString();
         addComponent(privateKey);
         parameters = new Parameters();
-        parameters.setTag(128, 0, 1, true);
+        parameters.setTag(128, 0, 2, true);
         addComponent(parameters);
         publicKey = new BitString();
-        publicKey.setTag(128, 1, 1, true);
+        publicKey.setTag(128, 1, 2, true);
         addComponent(publicKey);
     }
 
