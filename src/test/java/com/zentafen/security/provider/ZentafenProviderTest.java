@@ -19,6 +19,7 @@ import java.security.Security;
 import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -104,6 +105,14 @@ public class ZentafenProviderTest {
 		KeyPair kp = KeyPairGenerator.getInstance("KOAL", P).generateKeyPair();
 		assertEquals("RSA", kp.getPrivate().getAlgorithm());
 		assertSignsAndJdkVerifies("SHA256withRSA", null, kp.getPrivate(), kp.getPublic());
+	}
+
+	@Test
+	public void koalGeneratorLocalKeyHasTheAskedSize() throws Exception {
+		KeyPairGenerator g = KeyPairGenerator.getInstance("KOAL", P);
+		assertEquals(1024, ((RSAPublicKey) g.generateKeyPair().getPublic()).getModulus().bitLength());
+		g.initialize(2048);
+		assertEquals(2048, ((RSAPublicKey) g.generateKeyPair().getPublic()).getModulus().bitLength());
 	}
 
 	@Test

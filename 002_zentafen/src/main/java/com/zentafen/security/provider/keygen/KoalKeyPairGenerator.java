@@ -87,11 +87,11 @@ import java.util.Date;
 		  m_secureRandom = new SecureRandom();
 		}
 		
-		// Only the KMC branch uses m_keysize. The local RSA generator is created without the size
-		// or random source.
+		// A keysize of 0 gives the local RSA generator DEFAULT_STRENGTH.
 		if(m_token==Token_Local){
 			if(m_type==Type_RSA){
  				RSAKeyPairGenerator rsa=new RSAKeyPairGenerator();
+ 				rsa.initialize(m_keysize==0 ? DEFAULT_STRENGTH : m_keysize, m_secureRandom);
 				   return rsa.generateKeyPair();
 			}
 		}else{
