@@ -33,4 +33,12 @@ public class AttributeCertificateTest
 		assertTrue(text.contains("the bc is :tt" + nl));
 		assertTrue(text.endsWith("Everything is ok" + nl));
 	}
+
+	@Test
+	public void bothSignatureAlgorithmsCarryTheSameParameters() throws Exception
+	{
+		AttributeCertificate cert = new AttributeCertificate();
+		cert.setAlgorithmIdentifierValues(com.zentafen.security.pki.pkcs1.Identifiers.sha1WithRSAEncryption, null);
+		assertArrayEquals(cert.getToBeSignedSignature().encode(), cert.getAlgorithmIdentifier().encode());
+	}
 }

@@ -55,4 +55,24 @@ public class CertificateTest
 		assertEquals(BigInteger.valueOf(4660), ec.getSerialNumber().getValue());
 		assertEquals("EC", ec.getPublicKey().getAlgorithm());
 	}
+
+	@Test
+	public void defaultFalseBooleansAreLeftOut() throws Exception
+	{
+		// an explicit FALSE read from input still re-encodes (createP7SCertificate)
+		Extension ext = new Extension();
+		ext.getExtnID().setValue("2.5.29.19");
+		ext.getCritical().setValue(Boolean.FALSE);
+		ext.setExtValue(new byte[] { 0x30, 0 });
+		assertArrayEquals(new byte[] { 0x30, 9, 6, 3, 0x55, 0x1d, 0x13, 4, 2, 0x30, 0 }, ext.encode());
+
+		BasicConstraints leaf = new BasicConstraints();
+		leaf.decode(new byte[] { 0x30, 0 });
+		assertEquals(Boolean.FALSE, leaf.getCA().getValue());
+		assertArrayEquals(new byte[] { 0x30, 0 }, leaf.encode());
+		BasicConstraints ca = new BasicConstraints();
+		ca.getCA().setValue(Boolean.TRUE);
+		ca.getPathLenConstraint().setValue(BigInteger.ONE);
+		assertArrayEquals(new byte[] { 0x30, 6, 1, 1, (byte) 0xff, 2, 1, 1 }, ca.encode());
+	}
 }

@@ -32,7 +32,7 @@ public class AttributeCertificate  extends SIGNED{
 	 */
 	public void setAlgorithmIdentifierValues(ObjectIdentifier algid, AsnObject params)
 	{
-		super.setAlgorithmIdentifierValues(algid, params);
+		super.setAlgorithmIdentifierValues(algid, params == null ? new Null("null") : params);
 	
 		getToBeSignedSignature().getAlgorithm().copy(algid);
 		if(params == null)

@@ -8,6 +8,9 @@ public class BasicConstraints extends com.zentafen.security.asn1.Sequence {
 		super();
 
 		m_cA = new com.zentafen.security.asn1.AsnBoolean("cA");
+		// cA is BOOLEAN DEFAULT FALSE.
+		m_cA.setOptional(true);
+		m_cA.setDefaultValue(Boolean.FALSE);
 		addComponent(m_cA);
 
 		m_pathLenConstraint = new com.zentafen.security.asn1.AsnInteger("pathLenConstraint");

@@ -13,7 +13,7 @@ import com.zentafen.security.asn1.Sequence;
  *     extnValue OCTET STRING }
  * </pre>
  *
- * critical is only optional, with no default value: a FALSE that was set or decoded is encoded
+ * A critical FALSE that was set is left out, as DER asks; a FALSE that was decoded is encoded
  * again, so certificates that carry an explicit FALSE re-encode unchanged.
  */
 public class Extension extends Sequence {
@@ -28,6 +28,7 @@ public class Extension extends Sequence {
 
 		m_critical = new AsnBoolean("critical");
 		m_critical.setOptional(true);
+		m_critical.setDefaultValue(Boolean.FALSE);
 		addComponent(m_critical);
 
 		m_extnValue = new OctetString("extnValue");
