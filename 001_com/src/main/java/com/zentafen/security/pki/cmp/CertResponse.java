@@ -217,8 +217,7 @@ public class CertResponse extends Sequence
 
     if (!(prvKey.isDefaultValue())) {
       // The digest is always SHA-1; the IV is the one symmAlg carries, if any.
-      byte[] iv = prvKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) prvKey.getSymmAlg().getParameters().getValue() : null;
-      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(prvKey.getSymmAlg().getAlgorithm(), prvKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, iv, (byte[])prvKey.getEncSymmKey().getValue(), (byte[])prvKey.getEncValue().getValue());
+      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(prvKey.getSymmAlg().getAlgorithm(), prvKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, prvKey.getSymmAlgIV(), (byte[])prvKey.getEncSymmKey().getValue(), (byte[])prvKey.getEncValue().getValue());
 
       this.m_certifiedKeyPair.getPrivateKey().copy(sed);
     }

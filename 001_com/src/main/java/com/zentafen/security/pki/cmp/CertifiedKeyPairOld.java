@@ -76,8 +76,7 @@ public class CertifiedKeyPairOld extends Sequence
     cpk.getPublicationInfo().copy(this.m_publicationInfo);
 
     if (!(this.m_privateKey.isDefaultValue())) {
-      byte[] iv = this.m_privateKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) this.m_privateKey.getSymmAlg().getParameters().getValue() : null;
-      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(this.m_privateKey.getSymmAlg().getAlgorithm(), this.m_privateKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, iv, (byte[])this.m_privateKey.getEncSymmKey().getValue(), (byte[])this.m_privateKey.getEncValue().getValue());
+      SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(this.m_privateKey.getSymmAlg().getAlgorithm(), this.m_privateKey.getKeyAlg().getAlgorithm(), Identifiers.id_SHA1, this.m_privateKey.getSymmAlgIV(), (byte[])this.m_privateKey.getEncSymmKey().getValue(), (byte[])this.m_privateKey.getEncValue().getValue());
 
       cpk.getPrivateKey().copy(sed);
     }

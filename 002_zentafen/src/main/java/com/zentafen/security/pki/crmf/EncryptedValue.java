@@ -47,6 +47,12 @@ public class EncryptedValue extends com.zentafen.security.asn1.Sequence  {
 		return m_symmAlg;
 	}
 
+	/** @return the IV that symmAlg carries, or null when its parameters are not an IV */
+	public byte[] getSymmAlgIV() {
+		return m_symmAlg.getParameters().getActual() instanceof com.zentafen.security.pki.cms.IV
+				? (byte[]) m_symmAlg.getParameters().getValue() : null;
+	}
+
 	public com.zentafen.security.asn1.BitString getEncSymmKey() {
 		return m_encSymmKey;
 	}

@@ -185,7 +185,7 @@ public class KLEncRSAKeyPair extends Sequence
 			digestAlgorithm = com.zentafen.security.pki.pkcs1.Identifiers.id_SHA1;
 
 			// data encryption algorithm parameter (initialization vector)
-			iv = privateKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) privateKey.getSymmAlg().getParameters().getValue() : null;
+			iv = privateKey.getSymmAlgIV();
 
 			// encryptedSessionKey
 			encryptedSessionKey = (byte[])privateKey.getEncSymmKey().getValue();

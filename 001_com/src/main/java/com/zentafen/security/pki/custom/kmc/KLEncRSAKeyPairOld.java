@@ -63,8 +63,7 @@ public class KLEncRSAKeyPairOld extends Sequence {
             EncryptedValue privateKey = this.getEncPrivateKey();
             // The digest is always SHA-1; the IV is the one symmAlg carries, and without one the
             // content-encryption parameters come out as ASN.1 NULL.
-            byte[] iv = privateKey.getSymmAlg().getParameters().getActual() instanceof IV ? (byte[]) privateKey.getSymmAlg().getParameters().getValue() : null;
-            SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(privateKey.getSymmAlg().getAlgorithm(), privateKey.getKeyAlg().getAlgorithm(), com.zentafen.security.pki.pkcs1.Identifiers.id_SHA1, iv, (byte[]) privateKey.getEncSymmKey().getValue(), (byte[]) privateKey.getEncValue().getValue());
+            SignedAndEnvelopedData sed = makeSignedAndEnvelopedData(privateKey.getSymmAlg().getAlgorithm(), privateKey.getKeyAlg().getAlgorithm(), com.zentafen.security.pki.pkcs1.Identifiers.id_SHA1, privateKey.getSymmAlgIV(), (byte[]) privateKey.getEncSymmKey().getValue(), (byte[]) privateKey.getEncValue().getValue());
             erk.getEncPrivateKey().copy(sed);
         }
         return erk;
