@@ -32,12 +32,12 @@ public class AttributeCertificate  extends SIGNED{
 	 */
 	public void setAlgorithmIdentifierValues(ObjectIdentifier algid, AsnObject params)
 	{
-		super.setAlgorithmIdentifierValues(algid, params == null ? new Null("null") : params);
+		if(params == null)
+			params = new Null("null");
+		super.setAlgorithmIdentifierValues(algid, params);
 	
 		getToBeSignedSignature().getAlgorithm().copy(algid);
-		if(params == null)
-			getToBeSignedSignature().getParameters().setActual(new Null("null"));
-		else getToBeSignedSignature().getParameters().setActual(params);
+		getToBeSignedSignature().getParameters().setActual(params);
 	}
 	
 	public AlgorithmIdentifier getToBeSignedSignature() {
