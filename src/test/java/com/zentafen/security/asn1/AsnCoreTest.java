@@ -3,6 +3,9 @@ package com.zentafen.security.asn1;
 import static org.junit.Assert.*;
 
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -68,5 +71,29 @@ public class AsnCoreTest
 	{
 		// an INTEGER where the BOOLEAN should be
 		template().decode(new byte[] { 0x30, 0x03, 0x02, 0x01, 0x05 });
+	}
+
+	/** decodes text as the contents of a time of the given tag and returns its value */
+	static Date decodeTime(AbstractTimeObject t, int tag, String text) throws Exception
+	{
+		byte[] der = ("  " + text).getBytes("US-ASCII");
+		der[0] = (byte) tag;
+		der[1] = (byte) text.length();
+		t.decode(der);
+		return (Date) t.getValue();
+	}
+
+	static Date gmt(String text) throws Exception
+	{
+		SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
+		f.setTimeZone(TimeZone.getTimeZone("GMT"));
+		return f.parse(text);
+	}
+
+	@Test
+	public void timesDecode() throws Exception
+	{
+		// minutes without seconds
+		assertEquals(gmt("20040407053200"), decodeTime(new UTCTime(), 23, "0404070532Z"));
 	}
 }

@@ -3,6 +3,7 @@ package com.zentafen.security.asn1;
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -112,15 +113,15 @@ public class AbstractTimeObject extends AbstractPrimitiveObject
                     } else {
                         String strOffset = s.substring(s.length() - 5, s
                                 .length());
-                        String strHour = strOffset.substring(0, 4);
-                        String strMinutes = strOffset.substring(4);
+                        String strHour = strOffset.substring(0, 3);
+                        String strMinutes = strOffset.substring(3);
 
                         int intHour = Integer.parseInt(strHour);
                         int intMinutes = Integer.parseInt(strMinutes);
                         intMinutes = (intHour < 0) ? 0 - intMinutes
                                 : intMinutes;
 
-                        int millisOffset = (intHour * 60 + intMinutes) * 6000;
+                        int millisOffset = (intHour * 60 + intMinutes) * 60000;
                         ss = s.substring(0, s.length() - 5);
 
                         tz = new SimpleTimeZone(millisOffset, "GMT" + strOffset);
@@ -133,7 +134,7 @@ public class AbstractTimeObject extends AbstractPrimitiveObject
                     mDateFormatMinutes.setTimeZone(tz);
                     mDateFormatMinutes.setLenient(false);
 
-                    mValue = mDateFormatSeconds.parse(ss);
+                    mValue = mDateFormatSeconds.parse(ss, new ParsePosition(0));
                     if (mValue == null)
                         mValue = mDateFormatMinutes.parse(ss);
 

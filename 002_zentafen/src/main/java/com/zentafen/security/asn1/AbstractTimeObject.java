@@ -3,6 +3,7 @@ package com.zentafen.security.asn1;
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -101,7 +102,7 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 				mDateFormatSeconds.setLenient(false);
 				mDateFormatMinutes.setTimeZone(tz);
 				mDateFormatMinutes.setLenient(false);
-				mValue = mDateFormatSeconds.parse(ss);
+				mValue = mDateFormatSeconds.parse(ss, new ParsePosition(0));
 				if (mValue == null)
 					mValue = mDateFormatMinutes.parse(ss);
         			Calendar cal = Calendar.getInstance();
