@@ -95,5 +95,7 @@ public class AsnCoreTest
 	{
 		// minutes without seconds
 		assertEquals(gmt("20040407053200"), decodeTime(new UTCTime(), 23, "0404070532Z"));
+		// a four-digit year before 1950 stays as it is
+		assertEquals(gmt("19400101000000"), decodeTime(new GeneralizedTime(), 24, "19400101000000Z"));
 	}
 }

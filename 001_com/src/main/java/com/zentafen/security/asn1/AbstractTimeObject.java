@@ -138,12 +138,12 @@ public class AbstractTimeObject extends AbstractPrimitiveObject
                     if (mValue == null)
                         mValue = mDateFormatMinutes.parse(ss);
 
-                    // a parsed year before 1950 is taken to lie in the
-                    // 2000s: the string is parsed again with the century
-                    // "20" prepended.
+                    // a two-digit UTCTime year parsed before 1950 is taken to
+                    // lie in the 2000s: the string is parsed again with the
+                    // century "20" prepended.
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(mValue);
-                    if (cal.get(Calendar.YEAR) < 1950)
+                    if (this instanceof UTCTime && cal.get(Calendar.YEAR) < 1950)
                     {
                         SimpleDateFormat valueformat = new SimpleDateFormat(
                                 "yyyyMMddHHmmss");

@@ -64,7 +64,7 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 	/**
 	 * Parse the contents value and set it into a Date.  The value either
 	 * ends in "Z" (GMT) or carries a trailing "+hhmm"/"-hhmm" offset.
-	 * Converts date values that come out before 1950 to dates in the 21st
+	 * Converts UTCTime values that come out before 1950 to dates in the 21st
 	 * century.
 	 */
 	protected void evaluate() {
@@ -107,9 +107,9 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 					mValue = mDateFormatMinutes.parse(ss);
         			Calendar cal = Calendar.getInstance();
         			cal.setTime(mValue);
-				// A parsed year before 1950 is read as 20xx: "20" is prefixed and the string
-				// reparsed with a four-digit-year pattern.
-				if (cal.get(Calendar.YEAR) < 1950) {
+				// A two-digit UTCTime year parsed before 1950 is read as 20xx: "20" is prefixed and
+				// the string reparsed with a four-digit-year pattern.
+				if (this instanceof UTCTime && cal.get(Calendar.YEAR) < 1950) {
 					SimpleDateFormat valueformat = new SimpleDateFormat(
 						"yyyyMMddHHmmss");
 					valueformat.setTimeZone(tz);
