@@ -98,4 +98,17 @@ public class AsnCoreTest
 		// a four-digit year before 1950 stays as it is
 		assertEquals(gmt("19400101000000"), decodeTime(new GeneralizedTime(), 24, "19400101000000Z"));
 	}
+
+	@Test
+	public void absentIntegerWithDefaultGivesTheDefaultAsInt() throws Exception
+	{
+		// SEQUENCE { INTEGER OPTIONAL DEFAULT 1 } decoded from an empty SEQUENCE
+		Sequence seq = new Sequence("seq");
+		AsnInteger n = new AsnInteger("n");
+		n.setOptional(true);
+		n.setDefaultValue(BigInteger.ONE);
+		seq.addComponent(n);
+		seq.decode(new byte[] { 0x30, 0x00 });
+		assertEquals(1, n.getIntValue());
+	}
 }

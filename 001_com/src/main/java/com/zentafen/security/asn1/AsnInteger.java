@@ -79,9 +79,9 @@ public class AsnInteger extends AbstractPrimitiveObject
 	public int getIntValue()
 	{
 		evaluate();
-		// This reads mValue only, with no fallback to the default. Higher bits are dropped: for
-		// example, 2^32 + 5 gives 5.
-		return mValue.intValue();
+		// Like getValue, this falls back to the default. Higher bits are dropped: for example,
+		// 2^32 + 5 gives 5.
+		return ((BigInteger) getValue()).intValue();
 	}
 
 	// //////////////////////////////////////

@@ -77,7 +77,7 @@ public class AsnInteger extends AbstractPrimitiveObject {
 	 */
 	public int getIntValue() {
 		evaluate();
-		return mValue.intValue();
+		return ((BigInteger) getValue()).intValue();
 	}
 
 	protected void evaluate() {
