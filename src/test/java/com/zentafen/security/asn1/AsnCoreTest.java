@@ -111,4 +111,17 @@ public class AsnCoreTest
 		seq.decode(new byte[] { 0x30, 0x00 });
 		assertEquals(1, n.getIntValue());
 	}
+
+	@Test
+	public void decodedOidCopiesAndExtends() throws Exception
+	{
+		ObjectIdentifier rsa = new ObjectIdentifier("rsa");
+		rsa.decode(new byte[] { 0x06, 0x08, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01 });
+		ObjectIdentifier copy = new ObjectIdentifier();
+		copy.setValue(rsa);
+		assertEquals("1.2.840.113549.1.1", copy.toString());
+		ObjectIdentifier sha1WithRsa = new ObjectIdentifier();
+		sha1WithRsa.setValue(rsa, "5");
+		assertEquals("1.2.840.113549.1.1.5", sha1WithRsa.toString());
+	}
 }

@@ -36,7 +36,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
     public void setValue( ObjectIdentifier rhs )
     {
-        setValue( rhs.mValue );
+        setValue( rhs.getValue() );
     }
 
 
@@ -54,7 +54,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
     public void setValue( ObjectIdentifier base, String stringSuffix )
     {
-        setValue( (long[])arraycat( base.mValue, makeValue( stringSuffix ) ) );
+        setValue( (long[])arraycat( base.getValue(), makeValue( stringSuffix ) ) );
     }
 
 
@@ -162,7 +162,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
             }
         }
 
-        if ( lhsValue.length != rhsValue.length )
+        if ( rhsValue == null || lhsValue.length != rhsValue.length )
         {
             return false;
         }

@@ -39,7 +39,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
 	public void setValue(ObjectIdentifier rhs)
 	{
-		setValue(rhs.mValue);
+		setValue(rhs.getValue());
 	}
 
 	public void setValue(String stringValue)
@@ -54,7 +54,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
 	public void setValue(ObjectIdentifier base, String stringSuffix)
 	{
-		setValue((long[])arraycat(base.mValue, makeValue(stringSuffix)));
+		setValue((long[])arraycat(base.getValue(), makeValue(stringSuffix)));
 	}
 
 	public Object getDefaultValue()
@@ -126,7 +126,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 		long rhsValue[] = (long[])((ObjectIdentifier)rhs).getValue();
 		if(lhsValue == null)
 			return rhsValue == null;
-		if(lhsValue.length != rhsValue.length)
+		if(rhsValue == null || lhsValue.length != rhsValue.length)
 			return false;
 		for(int i = 0; i < lhsValue.length; i++)
 			if(lhsValue[i] != rhsValue[i])
