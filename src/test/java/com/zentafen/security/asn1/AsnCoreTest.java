@@ -124,4 +124,14 @@ public class AsnCoreTest
 		sha1WithRsa.setValue(rsa, "5");
 		assertEquals("1.2.840.113549.1.1.5", sha1WithRsa.toString());
 	}
+
+	@Test
+	public void componentAddedAsBytesIsReadAndEncoded() throws Exception
+	{
+		SequenceOf seq = new SequenceOf("seq");
+		seq.setComponentClass(AsnInteger.class);
+		seq.addComponent(new byte[] { 0x02, 0x01, 0x05 });
+		assertArrayEquals(new byte[] { 0x02, 0x01, 0x05 }, seq.getComponent(0).encode());
+		assertEquals("3003020105", hex(seq.encode()));
+	}
 }

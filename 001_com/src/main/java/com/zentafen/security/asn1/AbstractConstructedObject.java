@@ -15,7 +15,8 @@ public abstract class AbstractConstructedObject extends AbstractAsnObject {
     } // addComponent
 
     /**
-     * The array itself is stored in the same list as the AsnObject components.
+     * The array itself is stored in the same list as the AsnObject components; getComponent hands
+     * it out decoded into an Any.
      */
     public void addComponent(byte[] componentBytes) {
         if (mComponents == null) {
@@ -25,7 +26,17 @@ public abstract class AbstractConstructedObject extends AbstractAsnObject {
     }
 
     public AsnObject getComponent(int index) {
-        return (AsnObject)mComponents.elementAt(index);
+        Object component = mComponents.elementAt(index);
+        if (component instanceof byte[]) {
+            Any any = new Any();
+            try {
+                any.decode((byte[])component);
+            } catch (DecodeException e) {
+                throw new IllegalStateException(getIdentifier() + ": component " + index + " is not valid ASN.1", e);
+            }
+            return any;
+        }
+        return (AsnObject)component;
     } // getComponent
 
     public void setComponent(AsnObject component, int index) {
