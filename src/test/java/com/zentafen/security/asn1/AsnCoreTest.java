@@ -134,4 +134,15 @@ public class AsnCoreTest
 		assertArrayEquals(new byte[] { 0x02, 0x01, 0x05 }, seq.getComponent(0).encode());
 		assertEquals("3003020105", hex(seq.encode()));
 	}
+
+	@Test
+	public void equalOctetStringsHashAlike() throws Exception
+	{
+		OctetString a = new OctetString();
+		a.setValue(new byte[] { 1, 2, 3 });
+		OctetString b = new OctetString();
+		b.decode(new byte[] { 0x04, 0x03, 1, 2, 3 });
+		assertEquals(a, b);
+		assertEquals(a.hashCode(), b.hashCode());
+	}
 }

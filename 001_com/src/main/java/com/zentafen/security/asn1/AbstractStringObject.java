@@ -14,6 +14,8 @@ public abstract class AbstractStringObject extends AbstractConstructedObject {
         java.lang.Object value = getValue();
         if (value == null) {
             return super.hashCode();
+        } else if (value instanceof byte[]) {
+            return java.util.Arrays.hashCode((byte[])value);
         } else {
             return value.hashCode();
         }
