@@ -221,7 +221,7 @@ public abstract class AbstractAsnObject implements AsnObject {
      * @see AsnObject#toString()
      **/
     public java.lang.String toString() {
-        return getValue().toString();
+        return java.lang.String.valueOf(getValue());
     } // toString
 
     /**
