@@ -145,4 +145,16 @@ public class AsnCoreTest
 		assertEquals(a, b);
 		assertEquals(a.hashCode(), b.hashCode());
 	}
+
+	@Test
+	public void decodedValuesReencodeUnread() throws Exception
+	{
+		AsnObject[] objects = { new UTCTime(), new UTF8String(), new ObjectIdentifier(), new AsnBoolean() };
+		String[] ders = { "170d3137303130313030303030305a", "0c03616263", "0603550403", "0101ff" };
+		for (int i = 0; i < objects.length; i++) {
+			byte[] der = new BigInteger(ders[i], 16).toByteArray();
+			objects[i].decode(der);
+			assertEquals(ders[i], hex(objects[i].encode()));
+		}
+	}
 }

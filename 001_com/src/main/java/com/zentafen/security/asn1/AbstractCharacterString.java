@@ -72,6 +72,7 @@ public abstract class AbstractCharacterString extends AbstractStringObject {
     } // evaluate
 
     protected byte[] makeContentsOctets() throws EncodeException {
+        evaluate();
         try {
             // The contents are the string's bytes in the subclass's character encoding, with no
             // terminator.

@@ -169,6 +169,7 @@ public class AbstractTimeObject extends AbstractPrimitiveObject
      */
     protected byte[] makeContentsOctets() throws EncodeException
     {
+        evaluate();
         try {
             // Encoding always writes GMT with a Z suffix. This also replaces the time zone an
             // earlier evaluate put on the shared format. mValue must be non-null here.

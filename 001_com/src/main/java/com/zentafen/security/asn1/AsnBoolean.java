@@ -124,6 +124,7 @@ public class AsnBoolean extends AbstractPrimitiveObject
 	@Override
 	protected byte[] makeContentsOctets()
 	{
+		evaluate();
 		byte[] octets = new byte[1];
 		// TRUE is written as 0xFF and FALSE as 0. mValue must be non-null.
 		octets[0] = (mValue.booleanValue() ? (byte) 0xff : (byte) 0);

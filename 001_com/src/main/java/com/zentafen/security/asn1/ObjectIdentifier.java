@@ -237,6 +237,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
     protected byte[] makeContentsOctets()
     {
+        evaluate();
         Vector bytes = new Vector();
         byte[] ba = null;
 

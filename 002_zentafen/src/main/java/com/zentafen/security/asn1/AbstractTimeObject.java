@@ -127,6 +127,7 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 	 * seconds only.
 	 */
 	protected byte[] makeContentsOctets() throws EncodeException {
+		evaluate();
 		try {
 			// Output is always converted to GMT and suffixed with "Z", whatever zone the value was
 			// decoded with.

@@ -59,6 +59,7 @@ public class AsnBoolean extends AbstractPrimitiveObject {
 	}
 
 	protected byte[] makeContentsOctets() {
+		evaluate();
 		byte[] octets = new byte[1];
 		// True is always written as 0xFF, as DER requires.
 		octets[0] = mValue.booleanValue() ? (byte) 0xff : (byte) 0;

@@ -89,6 +89,7 @@ public class AsnInteger extends AbstractPrimitiveObject {
 	}
 
 	protected byte[] makeContentsOctets() {
+		evaluate();
 		// toByteArray gives the shortest two's complement form, e.g. 128 becomes 0x00 0x80 so it
 		// is not read as negative.
 		return mValue.toByteArray();

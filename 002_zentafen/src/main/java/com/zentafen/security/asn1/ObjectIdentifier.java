@@ -176,6 +176,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 
 	protected byte[] makeContentsOctets()
 	{
+		evaluate();
 		Vector bytes = new Vector();
 		byte ba[] = new byte[1];
 		ba[0] = (byte)(mValue[0] * 40L + mValue[1]);
