@@ -3,6 +3,7 @@ package koal.security.ec;
 import static org.junit.Assert.*;
 
 import com.zentafen.security.KoalSecurityException;
+import com.zentafen.security.KoalSecurityRuntimeException;
 import com.zentafen.security.TestData;
 
 import java.math.BigInteger;
@@ -166,6 +167,23 @@ public class ECEngineTest
 		byte[] enc = engine.pubEnc(kp.getPublic(), new byte[30]);
 		enc[1] ^= 1;
 		assertNull(engine.priDec(kp.getPrivate(), enc));
+	}
+
+	@Test
+	public void ecdhRejectsAPeerPointOffTheCurve() throws Exception
+	{
+		ECPrivateKey prv = (ECPrivateKey) new ECEngine().genKeyPair(256).getPrivate();
+		java.security.spec.ECPoint g = prv.getParams().getGenerator();
+		ECDHBasicAgreement ag = new ECDHBasicAgreement();
+		ag.init(new ECPrivateKeySpec(prv.getS(), prv.getParams()));
+		try
+		{
+			ag.calculateAgreement(new ECPublicKeySpec(new java.security.spec.ECPoint(g.getAffineX(), g.getAffineY().add(BigInteger.ONE)), prv.getParams()));
+			fail();
+		}
+		catch (KoalSecurityRuntimeException expected)
+		{
+		}
 	}
 
 	private static BigInteger agree(PrivateKey prv, PublicKey pub)
