@@ -22,4 +22,15 @@ public class ErrorCodeTest
 		KoalSecurityRuntimeException r = new KoalSecurityRuntimeException(-40003);
 		assertEquals(-40003, r.getErrorCode());
 	}
+
+	@Test
+	public void wrappedExceptionKeepsItsMessageAndInitCauseReturnsThis()
+	{
+		KoalSecurityException inner = new KoalSecurityException(-40003);
+		assertEquals("outer:" + ErrorCode.getErrorDesc(-40003), new KoalSecurityException("outer", inner).getMessage());
+		KoalSecurityException e = new KoalSecurityException("e");
+		assertSame(e, e.initCause(inner));
+		KoalSecurityRuntimeException r = new KoalSecurityRuntimeException("r");
+		assertSame(r, r.initCause(inner));
+	}
 }

@@ -42,11 +42,11 @@ public class KoalSecurityException extends Exception {
 
 
     /**
-     * Replaces the cause on every call and returns the given cause, not this.
+     * Replaces the cause on every call and returns this.
      */
     public Throwable initCause(Throwable cause) {
         this.cause = cause;
-        return cause;
+        return this;
     }
 
     /**
@@ -66,7 +66,7 @@ public class KoalSecurityException extends Exception {
     /**
      * Messages of intermediate KoalSecurityExceptions are skipped, so main prints
      * "ddmmff:exception" for its three-level chain. If the chain ends in a KoalSecurityException
-     * with no cause, ":null" is appended.
+     * with no cause, that exception's own message is appended.
      */
     public String getMessage() {
         String msg = super.getMessage();
@@ -82,7 +82,7 @@ public class KoalSecurityException extends Exception {
     }
 
     private String getDeepMessage() {
-        String msg = null;
+        String msg = super.getMessage();
         if (cause != null) {
             if (cause instanceof KoalSecurityException) {
                 msg = ((KoalSecurityException) cause).getDeepMessage();

@@ -47,11 +47,11 @@ public class KoalSecurityRuntimeException extends RuntimeException {
 
 
     /**
-     * Replaces the cause on every call and returns the given cause, not this.
+     * Replaces the cause on every call and returns this.
      */
     public Throwable initCause(Throwable cause) {
         this.cause = cause;
-        return cause;
+        return this;
     }
 
     public String getDetailMessage(int level) {
@@ -82,11 +82,12 @@ public class KoalSecurityRuntimeException extends RuntimeException {
     }
 
     /**
-     * Follows causes recursively and returns null when the chain ends in this class with no cause.
+     * Follows causes recursively and returns the last one's own message when the chain ends in this
+     * class with no cause.
      * A cycle built through initCause recurses until the stack overflows.
      */
     private String getDeepMessage() {
-        String msg = null;
+        String msg = super.getMessage();
         if (cause != null) {
             if (cause instanceof KoalSecurityRuntimeException) {
                 msg = ((KoalSecurityRuntimeException) cause).getDeepMessage();
