@@ -170,6 +170,15 @@ public class ECEngineTest
 	}
 
 	@Test
+	public void iesTakes235BytesAndRefusesMore() throws Exception
+	{
+		ECEngine engine = new ECEngine();
+		KeyPair kp = engine.genKeyPair(256);
+		assertArrayEquals(new byte[235], engine.priDec(kp.getPrivate(), engine.pubEnc(kp.getPublic(), new byte[235])));
+		assertNull(engine.pubEnc(kp.getPublic(), new byte[236]));
+	}
+
+	@Test
 	public void ecdhRejectsAPeerPointOffTheCurve() throws Exception
 	{
 		ECPrivateKey prv = (ECPrivateKey) new ECEngine().genKeyPair(256).getPrivate();

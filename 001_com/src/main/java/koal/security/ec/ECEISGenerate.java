@@ -1,10 +1,12 @@
 package koal.security.ec;
 
+import com.zentafen.security.KoalSecurityRuntimeException;
 import com.zentafen.security.pki.x509.SubjectPublicKeyInfo;
 
 import java.security.KeyPair;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
 
 import koal.security.ec.Digest.SHA1Digest;
@@ -12,6 +14,7 @@ import koal.security.ec.KeyDerivationFunction.KDF2BytesGenerator;
 import koal.security.ec.MAC.HMac;
 import koal.security.ec.ParameterSpec.IESParameterSpec;
 import koal.security.ec.agreement.ECDHBasicAgreement;
+import koal.security.ec.math.FpNafMultiplier;
 
 public class ECEISGenerate {
 	
@@ -42,7 +45,14 @@ public class ECEISGenerate {
 		IESParameterSpec paramspec = new IESParameterSpec(d,e,128); 
 		eies.init(true, ((KoalEcPrivateKey)privateKey).spec,((KoalEcPublicKey)key).spec, paramspec);
 		byte[] enc = eies.processBlock(data, 0, data.length);
-		byte[] pub = ((KoalEcPublicKey)apubtemporary).getEncoded();
+		// the leading byte holds the length of C || T: at most 255, so at most 235 bytes of plain text
+		if (enc.length > 0xFF) {
+			throw new KoalSecurityRuntimeException("ECIES: at most 235 bytes of plain text");
+		}
+		// the public key of the given (temporary) private key goes into the output
+		KoalEcPrivateKey prv = (KoalEcPrivateKey)privateKey;
+		ECPoint w = new FpNafMultiplier().multiply(prv.getParams().getGenerator(), prv.getS(), prv.getParams());
+		byte[] pub = new KoalEcPublicKey(new ECPublicKeySpec(w, prv.getParams()), prv.curveOid).getEncoded();
 		byte[] encode = new byte[enc.length+pub.length+1];
 		encode[0] = (byte)enc.length;
 		System.arraycopy(enc, 0, encode, 1, enc.length);
