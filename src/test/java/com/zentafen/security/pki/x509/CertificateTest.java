@@ -75,4 +75,19 @@ public class CertificateTest
 		ca.getPathLenConstraint().setValue(BigInteger.ONE);
 		assertArrayEquals(new byte[] { 0x30, 6, 1, 1, (byte) 0xff, 2, 1, 1 }, ca.encode());
 	}
+
+	@Test
+	public void userNoticeFieldsAreOptionalInRfcOrder() throws Exception
+	{
+		// UserNotice ::= SEQUENCE { noticeRef NoticeReference OPTIONAL, explicitText DisplayText OPTIONAL }
+		byte[] textOnly = new BigInteger("30070c057465787421", 16).toByteArray();
+		UserNotice notice = new UserNotice();
+		notice.decode(textOnly);
+		assertEquals("text!", notice.getExplicitText().getActual().getValue());
+		assertArrayEquals(textOnly, notice.encode());
+		byte[] both = new BigInteger("3015300d0c034f726730060201010201020c0474657874", 16).toByteArray();
+		notice = new UserNotice();
+		notice.decode(both);
+		assertArrayEquals(both, notice.encode());
+	}
 }

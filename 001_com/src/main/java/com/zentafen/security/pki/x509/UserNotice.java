@@ -7,12 +7,14 @@ public class UserNotice extends Sequence {
     private DisplayText explicitText = new DisplayText("explicitText");
 
 	/**
-	 * explicitText is added before noticeRef, so it comes first in the encoding.
+	 * noticeRef is added before explicitText, so it comes first in the encoding; both are optional.
 	 */
 	public UserNotice() {
-        addComponent(explicitText);
         noticeRef = new NoticeReference("noticeRef");
+        noticeRef.setOptional(true);
         addComponent(noticeRef); 
+        explicitText.setOptional(true);
+        addComponent(explicitText);
 	}
 
 	public UserNotice(String id) {
