@@ -90,4 +90,17 @@ public class CertificateTest
 		notice.decode(both);
 		assertArrayEquals(both, notice.encode());
 	}
+
+	@Test
+	public void authorityKeyIdentifierSettersAreEncoded() throws Exception
+	{
+		AuthorityKeyIdentifier aki = new AuthorityKeyIdentifier();
+		KeyIdentifier keyId = new KeyIdentifier();
+		keyId.setValue(new byte[] { 1, 2 });
+		aki.setKeyIdentifier(keyId);
+		CertificateSerialNumber serial = new CertificateSerialNumber();
+		serial.setValue(BigInteger.TEN);
+		aki.setAuthorityCertSerialNumber(serial);
+		assertArrayEquals(new byte[] { 0x30, 7, (byte) 0x80, 2, 1, 2, (byte) 0x82, 1, 10 }, aki.encode());
+	}
 }

@@ -38,18 +38,23 @@ public class AuthorityKeyIdentifier extends com.zentafen.security.asn1.Sequence 
 	}
 
 	/**
-	 * Only the field is reassigned. The components registered by the constructor stay in the
-	 * sequence.
+	 * The value takes the field's tag and replaces the field's component in the sequence.
 	 */
 	public void setAuthorityCertIssuer(GeneralNames value) {
+		value.setTag(0x80, 1, 1, true);
+		setComponent(value, indexOf(authorityCertIssuer));
 		authorityCertIssuer = value;
 	}
 
 	public void setAuthorityCertSerialNumber(CertificateSerialNumber value) {
+		value.setTag(0x80, 2, 1, true);
+		setComponent(value, indexOf(authorityCertSerialNumber));
 		authorityCertSerialNumber = value;
 	}
 
 	public void setKeyIdentifier(KeyIdentifier value) {
+		value.setTag(0x80, 0, 1, true);
+		setComponent(value, indexOf(keyIdentifier));
 		keyIdentifier = value;
 	}
 
