@@ -103,4 +103,15 @@ public class CertificateTest
 		aki.setAuthorityCertSerialNumber(serial);
 		assertArrayEquals(new byte[] { 0x30, 7, (byte) 0x80, 2, 1, 2, (byte) 0x82, 1, 10 }, aki.encode());
 	}
+
+	@Test
+	public void keyInfoCopyWithoutCurveParametersTakesTheKeyBits() throws Exception
+	{
+		SubjectPublicKeyInfo from = new SubjectPublicKeyInfo();
+		from.setAlgorithmIdentifierValues(koal.security.gb.Identifiers.id_cn_gmj_algo_sm2, null);
+		from.setPublicKeyValue(new byte[] { 4, 1, 2 });
+		SubjectPublicKeyInfo to = check(TestData.resource("/x509/ec.der")).getSubjectPublicKeyInfo();
+		to.copy(from);
+		assertArrayEquals(from.encode(), to.encode());
+	}
 }

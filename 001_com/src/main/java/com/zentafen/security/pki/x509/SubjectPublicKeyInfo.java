@@ -150,6 +150,10 @@ public class SubjectPublicKeyInfo extends Sequence {
 
 				this.mAlgorithm.getParameters().setActual(ps.getActual());
 				this.mSubjectPublicKey.copy(from.mSubjectPublicKey);
+			} else {
+				// Absent or other parameters are taken as they are, with the key bits.
+				this.mAlgorithm.getParameters().setActual(from.getAlgorithm().getParameters().getActual());
+				this.mSubjectPublicKey.copy(from.mSubjectPublicKey);
 			}
 		}
 	}
