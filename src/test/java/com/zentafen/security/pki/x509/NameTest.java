@@ -39,4 +39,15 @@ public class NameTest
 		assertSame(ou.getPrintableString(), ou.getActual());
 		assertEquals("\u4e0a\u6d77", name.getRDNValue("O"));
 	}
+
+	@Test
+	public void otherBasicLatinCharactersAreIA5() throws Exception
+	{
+		Name name = new Name();
+		name.addRDNs("CN=a&b_c, O=A-B (Ltd.)");
+		DirectoryString o = name.getRelativeDistinguishedName(0).getAttributeTypeAndValue(0).getAttributeValue();
+		DirectoryString cn = name.getRelativeDistinguishedName(1).getAttributeTypeAndValue(0).getAttributeValue();
+		assertSame(o.getPrintableString(), o.getActual());
+		assertTrue(cn.getIA5String() == cn.getActual());
+	}
 }

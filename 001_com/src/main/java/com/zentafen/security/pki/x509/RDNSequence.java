@@ -123,9 +123,10 @@ public class RDNSequence extends SequenceOf implements Serializable {
     private static final int ID_BMPSTRING = 2;
 
     /**
-     * Any character outside Basic Latin returns BMP at once. Otherwise an '@' makes the result
-     * IA5, and anything else stays Printable. For example, "abc" gives Printable, "a@b" gives IA5
-     * and "é@b" gives BMP. A null string counts as Printable.
+     * Any character outside Basic Latin returns BMP at once. Otherwise a character outside the
+     * PrintableString set, such as '@', '&' or '_', makes the result IA5, and anything else stays
+     * Printable. For example, "abc" gives Printable, "a@b" gives IA5 and "é@b" gives BMP. A null
+     * string counts as Printable.
      */
     private static int getStringType(String s) {
         if (s == null) return ID_PRINTABLESTRING;
@@ -133,7 +134,7 @@ public class RDNSequence extends SequenceOf implements Serializable {
         for (int i = 0; i < s.length(); i++) {
             char ch = s.charAt(i);
             if (Character.UnicodeBlock.BASIC_LATIN != Character.UnicodeBlock.of(ch)) return ID_BMPSTRING;
-            if (ch == 0x40) ret = ID_IA5STRING;//判断邮箱地址, 可以用正则表达式（或特定算法来代替）
+            if (!Character.isLetterOrDigit(ch) && " '()+,-./:=?".indexOf(ch) < 0) ret = ID_IA5STRING;//不属于PrintableString的字符(如邮箱地址中的@)
         }
 
         return ret;
@@ -176,7 +177,7 @@ public class RDNSequence extends SequenceOf implements Serializable {
             typeAndValue.getAttributeValue().getPrintableString().setValue(value);
         }else{
             //判断字符串类型, 只考虑了英文字符以及拉丁字符的部分unicodeblock, 并且邮箱地址必须需要转化成IA5String
-            // 本函数并没有把所有字符(ia5string)覆盖完全(@除外), 语义解释为: 无strtype指定
+            // 不属于PrintableString的英文字符(如@、&、_)都转化成IA5String, 语义解释为: 无strtype指定
             switch (getStringType(value)){
                 case ID_IA5STRING:
                     typeAndValue.getAttributeValue().setActual(typeAndValue.getAttributeValue().getIA5String());

@@ -113,7 +113,8 @@ public class RDNSequence
     addRDN(name, value, null);
   }
   
-  // 0 = printable, 1 = contains '@' (IA5), 2 = contains non-ASCII characters (BMP)
+  // 0 = printable, 1 = contains a character outside the PrintableString set such as '@' (IA5),
+  // 2 = contains non-ASCII characters (BMP)
   private static int getStringType(String value)
   {
     // A null value counts as printable.
@@ -131,9 +132,9 @@ public class RDNSequence
         type = 2;
         break;
       }
-      // '@' only sets 1; the loop goes on so that a later non-ASCII character can still raise it
-      // to 2.
-      if (c == '@') {
+      // A non-printable character such as '@' only sets 1; the loop goes on so that a later
+      // non-ASCII character can still raise it to 2.
+      if (!Character.isLetterOrDigit(c) && " '()+,-./:=?".indexOf(c) < 0) {
         type = 1;
       }
     }
