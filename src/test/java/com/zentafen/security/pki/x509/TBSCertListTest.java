@@ -57,4 +57,15 @@ public class TBSCertListTest
 		assertEquals(3, crl.getRevokedCertificates().getComponentCount());
 		assertArrayEquals(der, crl.encode());
 	}
+
+	@Test
+	public void issuingDistributionPointFlagsAreImplicit() throws Exception
+	{
+		// the extension value of "openssl ca -gencrl" with fullname = URI:http://x.example/ac.crl, onlyAA = TRUE
+		byte[] idp = new BigInteger("3020a01ba0198617687474703a2f2f782e6578616d706c652f61632e63726c8501ff", 16).toByteArray();
+		issuingDistributionPoint point = new issuingDistributionPoint();
+		point.decode(idp);
+		assertEquals(Boolean.TRUE, point.getOnlyContainsAttributeCerts().getValue());
+		assertArrayEquals(idp, point.encode());
+	}
 }

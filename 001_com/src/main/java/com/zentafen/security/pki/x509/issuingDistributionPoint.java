@@ -16,8 +16,8 @@ public class issuingDistributionPoint extends Sequence {
     private AsnBoolean onlyContainsAttributeCerts;
 
     public issuingDistributionPoint() {
-        // Unlike the four flags, distributionPoint and onlySomeReasons are not marked optional or
-        // given a default here.
+        // Unlike the four flags, distributionPoint and onlySomeReasons are marked optional by the
+        // last setTag argument and have no default.
         distributionPoint.setTag(0x80, 0, 2, true);
         addComponent(distributionPoint);
 
@@ -45,7 +45,7 @@ public class issuingDistributionPoint extends Sequence {
         addComponent(indirectCRL);
 
         onlyContainsAttributeCerts = new  AsnBoolean("onlyContainsAttributeCerts");
-        onlyContainsAttributeCerts.setTag(0x80, 5, 2, false);
+        onlyContainsAttributeCerts.setTag(0x80, 5, 1, false);
         onlyContainsAttributeCerts.setDefaultValue(Boolean.FALSE);
         onlyContainsAttributeCerts.setOptional(true);
         addComponent(onlyContainsAttributeCerts);

@@ -25,24 +25,24 @@ public class issuingDistributionPoint extends Sequence
 		onlyContainsUserCerts = new AsnBoolean( "onlyContainsUserCerts" );
 		// Each boolean flag is optional with a default of FALSE. The flags pass false as the last
 		// setTag argument, while distributionPoint and onlySomeReasons pass true.
-		onlyContainsUserCerts.setTag( 0x80, 1, 2,
+		onlyContainsUserCerts.setTag( 0x80, 1, 1,
 				false );
 		onlyContainsUserCerts.setDefaultValue( Boolean.FALSE );
 		onlyContainsUserCerts.setOptional( true );
 		addComponent( onlyContainsUserCerts );
 
 		onlyContainsCACerts = new AsnBoolean( "onlyContainsCACerts" );
-		onlyContainsCACerts.setTag( 0x80, 2, 2, false );
+		onlyContainsCACerts.setTag( 0x80, 2, 1, false );
 		onlyContainsCACerts.setDefaultValue( Boolean.FALSE );
 		onlyContainsCACerts.setOptional( true );
 		addComponent( onlyContainsCACerts );
 
 		onlySomeReasons = new ReasonFlags( "onlySomeReasons" );
-		onlySomeReasons.setTag( 0x80, 3, 2, true );
+		onlySomeReasons.setTag( 0x80, 3, 1, true );
 		addComponent( onlySomeReasons );
 
 		indirectCRL = new AsnBoolean( "indirectCRL" );
-		indirectCRL.setTag( 0x80, 4, 2, false );
+		indirectCRL.setTag( 0x80, 4, 1, false );
 		indirectCRL.setDefaultValue( Boolean.FALSE );
 		indirectCRL.setOptional( true );
 		addComponent( indirectCRL );
@@ -50,7 +50,7 @@ public class issuingDistributionPoint extends Sequence
 		onlyContainsAttributeCerts = new AsnBoolean(
 				"onlyContainsAttributeCerts" );
 		onlyContainsAttributeCerts.setTag( 0x80, 5,
-				2, false );
+				1, false );
 		onlyContainsAttributeCerts.setDefaultValue( Boolean.FALSE );
 		onlyContainsAttributeCerts.setOptional( true );
 		addComponent( onlyContainsAttributeCerts );
