@@ -149,7 +149,6 @@ public class AlgorithmIdentifier extends Sequence {
       if(lenofLengthOI == 1) {
         totalLenOI = (data[start + headerLen + 2 ]) & 0xFF;
         totalLenOI += 3;
-        totalLenOI = 3;
       }
       else {
         totalLenOI = (data[start + headerLen + 2] << 8) & 0xFF00;
