@@ -75,4 +75,43 @@ public class CertificateTest
 		ca.getPathLenConstraint().setValue(BigInteger.ONE);
 		assertArrayEquals(new byte[] { 0x30, 6, 1, 1, (byte) 0xff, 2, 1, 1 }, ca.encode());
 	}
+
+	@Test
+	public void userNoticeFieldsAreOptionalInRfcOrder() throws Exception
+	{
+		// UserNotice ::= SEQUENCE { noticeRef NoticeReference OPTIONAL, explicitText DisplayText OPTIONAL }
+		byte[] textOnly = new BigInteger("30070c057465787421", 16).toByteArray();
+		UserNotice notice = new UserNotice();
+		notice.decode(textOnly);
+		assertEquals("text!", notice.getExplicitText().getActual().getValue());
+		assertArrayEquals(textOnly, notice.encode());
+		byte[] both = new BigInteger("3015300d0c034f726730060201010201020c0474657874", 16).toByteArray();
+		notice = new UserNotice();
+		notice.decode(both);
+		assertArrayEquals(both, notice.encode());
+	}
+
+	@Test
+	public void authorityKeyIdentifierSettersAreEncoded() throws Exception
+	{
+		AuthorityKeyIdentifier aki = new AuthorityKeyIdentifier();
+		KeyIdentifier keyId = new KeyIdentifier();
+		keyId.setValue(new byte[] { 1, 2 });
+		aki.setKeyIdentifier(keyId);
+		CertificateSerialNumber serial = new CertificateSerialNumber();
+		serial.setValue(BigInteger.TEN);
+		aki.setAuthorityCertSerialNumber(serial);
+		assertArrayEquals(new byte[] { 0x30, 7, (byte) 0x80, 2, 1, 2, (byte) 0x82, 1, 10 }, aki.encode());
+	}
+
+	@Test
+	public void keyInfoCopyWithoutCurveParametersTakesTheKeyBits() throws Exception
+	{
+		SubjectPublicKeyInfo from = new SubjectPublicKeyInfo();
+		from.setAlgorithmIdentifierValues(koal.security.gb.Identifiers.id_cn_gmj_algo_sm2, null);
+		from.setPublicKeyValue(new byte[] { 4, 1, 2 });
+		SubjectPublicKeyInfo to = check(TestData.resource("/x509/ec.der")).getSubjectPublicKeyInfo();
+		to.copy(from);
+		assertArrayEquals(from.encode(), to.encode());
+	}
 }
