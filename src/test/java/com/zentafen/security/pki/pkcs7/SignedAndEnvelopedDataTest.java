@@ -66,6 +66,11 @@ public class SignedAndEnvelopedDataTest {
 		assertEquals(cert.getIssuer(), ri.getIssuerAndSerialNumber().getIssuer());
 		assertEquals(cert.getSerialNumber(), ri.getIssuerAndSerialNumber().getSerialNumber());
 		assertEquals(Identifiers.data, back.getEncryptedContentInfo().getContentType());
+		// the signer info (issuer and serial number: version 1) names the caller's digest algorithm
+		SignerInfo si = (SignerInfo) back.getSignerInfos().getComponent(0);
+		assertEquals(1, si.getVersion().getIntValue());
+		assertEquals(digest.getAlgorithm(), si.getDigestAlgorithm().getAlgorithm());
+		assertEquals(digest.getAlgorithm(), ((DigestAlgorithmIdentifier) back.getDigestAlgorithms().getComponent(0)).getAlgorithm());
 
 		// the recipient gets the content back with its private key
 		KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -95,11 +95,11 @@ public class SignedAndEnvelopedData
         encryptedContentInfo.getEncryptedContent().setValue(mEncryptedContent);
                 
         SignerInfo si = new SignerInfo();
-        si.getVersion().setValue(BigInteger.valueOf(2));
+        si.getVersion().setValue(BigInteger.valueOf(1));
         // The signer is identified by the same issuer and serial number given for the recipient.
         si.getIssuerAndSerialNumber().getIssuer().copy(recipientIssuer);
         si.getIssuerAndSerialNumber().getSerialNumber().copy(recipientSerialNumber);
-        si.getDigestAlgorithm().getAlgorithm().copy(com.zentafen.security.pki.x509.Identifiers.id_pkix);
+        si.getDigestAlgorithm().getAlgorithm().copy(digestAlgorithmIdentifier.getAlgorithm());
         // The parameters are encoded as an explicit ASN.1 NULL.
         si.getDigestAlgorithm().getParameters().setActual(new Null());
         si.getDigestEncryptionAlgorithm().getAlgorithm().copy(com.zentafen.security.pki.pkcs1.Identifiers.rsaEncryption);
