@@ -45,6 +45,15 @@ public class EncryptedPrivateKeyInfoTest {
 	}
 
 	@Test
+	public void pkcs8ClassRoundTripOfEcAndDsaKeys() throws Exception {
+		for (String alg : new String[] { "EC", "DSA" }) {
+			PrivateKey other = KeyPairGenerator.getInstance(alg).generateKeyPair().getPrivate();
+			byte[] der = new EncryptedPrivateKeyInfo(other, PW, new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 }, 1024).encode();
+			assertEquals(alg, other, decoded(der).getPrivateKey(PW));
+		}
+	}
+
+	@Test
 	public void wrapperRoundTripAndJdkReadsIt() throws Exception {
 		byte[] der = new EncryptedPrivateKeyInfoWrapper(key, PW).getEncryptedPrivateKeyInfo().encode();
 		assertEquals(key, new EncryptedPrivateKeyInfoWrapper(decoded(der)).getPrivateKey(PW));

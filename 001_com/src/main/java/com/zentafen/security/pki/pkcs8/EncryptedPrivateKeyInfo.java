@@ -195,7 +195,11 @@ public class EncryptedPrivateKeyInfo extends Sequence {
       PrivateKeyInfo pki = new PrivateKeyInfo("privateKeyInfo");
       pki.decode(plaintext);
 
-      KeyFactory keyFactory2 = KeyFactory.getInstance("RSA");
+      // the key factory follows the algorithm named in the PrivateKeyInfo (EC, DSA or RSA)
+      ObjectIdentifier keyAlgorithm = pki.getPrivateKeyAlgorithm().getAlgorithm();
+      KeyFactory keyFactory2 = KeyFactory.getInstance(
+          keyAlgorithm.equals(com.zentafen.security.pki.ecc.Identifiers.id_ec_public_key) ? "EC"
+          : keyAlgorithm.equals(com.zentafen.security.pki.cms.Identifiers.dsa) ? "DSA" : "RSA");
 
       
       EncodedKeySpec spec = new PKCS8EncodedKeySpec(plaintext);
