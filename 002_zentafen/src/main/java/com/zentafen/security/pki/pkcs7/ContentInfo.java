@@ -3,6 +3,7 @@ package com.zentafen.security.pki.pkcs7;
 import com.zentafen.security.asn1.Any;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.DecodeException;
+import com.zentafen.security.asn1.DecodeListener;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.TypeMapper;
@@ -24,6 +25,14 @@ public class ContentInfo
         mContent = new Any ("content");
         mContent.setTag (128, 0, 2, true);
         addComponent (mContent);
+        // The content type decodes before the content, so its listener sets the content's type in
+        // time.
+        mContentType.addDecodeListener (new DecodeListener () {
+            public void objectDecoded (AsnObject component)
+                throws DecodeException {
+                determineContentType (component);
+            }
+        });
     }
 
     public ContentInfo (String tag) {
