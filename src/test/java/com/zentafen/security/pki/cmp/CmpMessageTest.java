@@ -2,9 +2,11 @@ package com.zentafen.security.pki.cmp;
 
 import com.zentafen.security.TestData;
 
+import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.UTF8String;
 import com.zentafen.security.pki.cms.IV;
+import com.zentafen.security.pki.crmf.POPOPrivKey;
 import com.zentafen.security.pki.custom.kmc.Identifiers;
 import com.zentafen.security.pki.custom.kmc.KLEncRSAKeyPair;
 import com.zentafen.security.pki.custom.kmc.KLKeyDestroyRep;
@@ -169,6 +171,20 @@ public class CmpMessageTest {
 			assertTrue(back.getCertifiedKeyPair().getPrivateKey().isDefaultValue());
 			assertArrayEquals(der, back.encode());
 		}
+	}
+
+	@Test
+	public void popoPrivKeyDhMacDecodesAsDhMac() throws Exception {
+		POPOPrivKey popo = new POPOPrivKey("keyAgreement");
+		BitString dhMac = (BitString) popo.getComponent(2);
+		dhMac.setValue(new byte[] {1, 2, 3});
+		popo.setActual(dhMac);
+		byte[] der = popo.encode();
+		assertEquals((byte) 0xA2, der[0]);
+		POPOPrivKey back = new POPOPrivKey();
+		back.decode(der);
+		assertSame(back.getComponent(2), back.getActual());
+		assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) back.getActual().getValue());
 	}
 
 	static String hex(byte[] b) {

@@ -18,9 +18,9 @@ public class POPOPrivKey extends com.zentafen.security.asn1.Choice  {
 		m_subsequentMessage = new  SubsequentMessage("subsequentMessage");
 		m_subsequentMessage.setTag(128, 1, 2, false);
 		addComponent(m_subsequentMessage);
-		// dhMAC  [1] BIT STRING,
+		// dhMAC  [2] BIT STRING,
 		m_dhMAC = new com.zentafen.security.asn1.BitString("dhMAC");
-		m_dhMAC.setTag(128, 1, 2, false);
+		m_dhMAC.setTag(128, 2, 2, false);
 		addComponent(m_dhMAC);
     }	
 
