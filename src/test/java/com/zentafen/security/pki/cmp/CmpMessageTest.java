@@ -5,6 +5,7 @@ import com.zentafen.security.TestData;
 import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.UTF8String;
+import com.zentafen.security.pki.acrmf.AttrCertTemplate;
 import com.zentafen.security.pki.cms.IV;
 import com.zentafen.security.pki.crmf.POPOPrivKey;
 import com.zentafen.security.pki.custom.kmc.Identifiers;
@@ -18,6 +19,7 @@ import com.zentafen.security.pki.pkcs7.SignedAndEnvelopedData;
 import com.zentafen.security.pki.x509.AlgorithmIdentifier;
 import com.zentafen.security.pki.x509.Certificate;
 import com.zentafen.security.pki.x509.CertificateSerialNumber;
+import com.zentafen.security.pki.x509.GeneralName;
 import com.zentafen.security.pki.x509.Name;
 import koal.security.KoalAsnVersion;
 import org.junit.After;
@@ -185,6 +187,22 @@ public class CmpMessageTest {
 		back.decode(der);
 		assertSame(back.getComponent(2), back.getActual());
 		assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) back.getActual().getValue());
+	}
+
+	@Test
+	public void attrCertTemplateWithOnlyAnIssuerRoundTrips() throws Exception {
+		AttrCertTemplate template = new AttrCertTemplate("certTemplate");
+		GeneralName name = new GeneralName();
+		name.setActual(name.getDirectoryName());
+		name.getDirectoryName().addRDNs("CN=AA");
+		template.getIssuer().setActual(template.getIssuer().getV2Form());
+		template.getIssuer().getV2Form().getIssuerName().addComponent(name);
+		byte[] der = template.encode();
+
+		AttrCertTemplate back = new AttrCertTemplate();
+		back.decode(der);
+		assertSame(back.getIssuer().getV2Form(), back.getIssuer().getActual());
+		assertArrayEquals(der, back.encode());
 	}
 
 	static String hex(byte[] b) {

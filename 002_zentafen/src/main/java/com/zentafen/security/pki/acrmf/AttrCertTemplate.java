@@ -46,7 +46,8 @@ public class AttrCertTemplate extends Sequence {
     addComponent(m_holder);
 
     m_issuer = new AttCertIssuer("AttCertIssuer");
-    m_issuer.setTag(128, 2, 1, true);
+    // AttCertIssuer is a CHOICE, so its tag is explicit.
+    m_issuer.setTag(128, 2, 2, true);
     addComponent(m_issuer);
 
     m_signature = new AlgorithmIdentifier("AlgorithmIdentifier");
