@@ -58,5 +58,9 @@ public class NistIdentifiers {
 		id_sha224.setValue(id_sha2, "4");
 
 		id_aes.setValue(id_nistalgorithm, "1");
+		id_aes128ecb.setValue(id_aes, "1");
+		id_aes128cbc.setValue(id_aes, "2");
+		id_aes256ecb.setValue(id_aes, "41");
+		id_aes256cbc.setValue(id_aes, "42");
 	}
 }
