@@ -70,7 +70,7 @@ public class CreateP7S {
 			SignerInfo si = new SignerInfo();
 
 			// 设置版本号
-			si.getVersion().setValue(BigInteger.valueOf(2L));
+			si.getVersion().setValue(BigInteger.valueOf(1L));
 
 			// 设置IssuerAndSerialNumber
 			IssuerAndSerialNumber ian = new IssuerAndSerialNumber();
