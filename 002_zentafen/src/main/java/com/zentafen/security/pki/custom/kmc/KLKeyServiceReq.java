@@ -34,7 +34,7 @@ public class KLKeyServiceReq extends Sequence
 		addComponent(m_serviceType);
 		m_keyId = new OctetString("keyId");
 		addComponent(m_keyId);
-		m_content = new OctetString("keyId");
+		m_content = new OctetString("content");
 		addComponent(m_content);
 	}
 	
