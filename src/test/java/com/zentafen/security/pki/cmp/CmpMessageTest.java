@@ -2,9 +2,12 @@ package com.zentafen.security.pki.cmp;
 
 import com.zentafen.security.TestData;
 
+import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.UTF8String;
+import com.zentafen.security.pki.acrmf.AttrCertTemplate;
 import com.zentafen.security.pki.cms.IV;
+import com.zentafen.security.pki.crmf.POPOPrivKey;
 import com.zentafen.security.pki.custom.kmc.Identifiers;
 import com.zentafen.security.pki.custom.kmc.KLEncRSAKeyPair;
 import com.zentafen.security.pki.custom.kmc.KLKeyDestroyRep;
@@ -16,6 +19,7 @@ import com.zentafen.security.pki.pkcs7.SignedAndEnvelopedData;
 import com.zentafen.security.pki.x509.AlgorithmIdentifier;
 import com.zentafen.security.pki.x509.Certificate;
 import com.zentafen.security.pki.x509.CertificateSerialNumber;
+import com.zentafen.security.pki.x509.GeneralName;
 import com.zentafen.security.pki.x509.Name;
 import koal.security.KoalAsnVersion;
 import org.junit.After;
@@ -169,6 +173,36 @@ public class CmpMessageTest {
 			assertTrue(back.getCertifiedKeyPair().getPrivateKey().isDefaultValue());
 			assertArrayEquals(der, back.encode());
 		}
+	}
+
+	@Test
+	public void popoPrivKeyDhMacDecodesAsDhMac() throws Exception {
+		POPOPrivKey popo = new POPOPrivKey("keyAgreement");
+		BitString dhMac = (BitString) popo.getComponent(2);
+		dhMac.setValue(new byte[] {1, 2, 3});
+		popo.setActual(dhMac);
+		byte[] der = popo.encode();
+		assertEquals((byte) 0xA2, der[0]);
+		POPOPrivKey back = new POPOPrivKey();
+		back.decode(der);
+		assertSame(back.getComponent(2), back.getActual());
+		assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) back.getActual().getValue());
+	}
+
+	@Test
+	public void attrCertTemplateWithOnlyAnIssuerRoundTrips() throws Exception {
+		AttrCertTemplate template = new AttrCertTemplate("certTemplate");
+		GeneralName name = new GeneralName();
+		name.setActual(name.getDirectoryName());
+		name.getDirectoryName().addRDNs("CN=AA");
+		template.getIssuer().setActual(template.getIssuer().getV2Form());
+		template.getIssuer().getV2Form().getIssuerName().addComponent(name);
+		byte[] der = template.encode();
+
+		AttrCertTemplate back = new AttrCertTemplate();
+		back.decode(der);
+		assertSame(back.getIssuer().getV2Form(), back.getIssuer().getActual());
+		assertArrayEquals(der, back.encode());
 	}
 
 	static String hex(byte[] b) {
