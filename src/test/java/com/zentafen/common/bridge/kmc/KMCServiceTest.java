@@ -1,5 +1,7 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.common.bridge.kmc.comm.KMCConnection;
+import com.zentafen.common.bridge.kmc.comm.KMCConnectionPool;
 import com.zentafen.common.bridge.kmc.comm.KMCPoolFactoryStub;
 import com.zentafen.common.bridge.kmc.comm.TCPPoolProperty;
 import com.zentafen.security.pki.custom.kmc.KLDeviceInfo;
@@ -132,6 +134,36 @@ public class KMCServiceTest {
 		assertEquals(2, devices.length);
 		assertEquals("dev1", devices[0].getdeviceType().getValue());
 		assertEquals("dev2", devices[1].getdeviceType().getValue());
+	}
+
+	/** Callers queued for the only pooled connection wait in timed slices, so the retry limit can end the wait. */
+	@Test
+	public void poolWaitersNeverWaitWithoutTimeout() throws Exception {
+		final KMCConnectionPool pool = KMCPoolFactoryStub.getConnectionPool("CKS");
+		KMCConnection held = pool.getConnection();
+		Thread[] waiters = new Thread[100];
+		for (int i = 0; i < waiters.length; i++) {
+			waiters[i] = new Thread(() -> {
+				try {
+					pool.getConnection();
+				} catch (KMCException end) {
+				}
+			});
+			waiters[i].setDaemon(true);
+			waiters[i].start();
+		}
+		Thread.sleep(1000);
+		try {
+			for (Thread t : waiters) {
+				assertNotEquals(Thread.State.WAITING, t.getState());
+			}
+		} finally {
+			for (Thread t : waiters) {
+				t.interrupt();
+				t.join();
+			}
+			pool.freeConnectioin(held);
+		}
 	}
 
 	@Test

@@ -177,8 +177,8 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
         int count = 0;
       int maxRetryTimes = 5000;
          // wait releases the monitor so freeConnectioin can add a connection and notify. Up to
-         // 5000 slices of 0 to 99 ms give about 250 s on average before -40012. A slice of 0
-         // becomes wait(0), which blocks until notified.
+         // 5000 slices of 1 to 100 ms give about 250 s on average before -40012. A slice is never
+         // 0, which would become wait(0) and block until notified.
          while(numOfUsable == 0)
          {
              try{
@@ -186,7 +186,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
             if(count > maxRetryTimes){
             	throw new KMCException("在连接池中无法获取到连接", -40012);
             }
-            int nWaitTime = (int)(Math.random() * 100);
+            int nWaitTime = (int)(Math.random() * 100) + 1;
                  wait(nWaitTime);
              }catch(InterruptedException ie)
              {

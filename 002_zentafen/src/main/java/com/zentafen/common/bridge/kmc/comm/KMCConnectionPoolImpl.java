@@ -180,10 +180,10 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 					throw new KMCException("在连接池中无法获取到连接", -40012);
 				}
 
-				// 等待的时间是由0~100之间的一个随机数值
-				int nWaitTime = (int) (Math.random() * 100);
-				// wait releases the monitor so freeConnectioin can run. A drawn value of 0 waits
-				// with no timeout until notifyAll. At most 5000 waits of 0 to 99 ms each.
+				// 等待的时间是由1~100之间的一个随机数值
+				int nWaitTime = (int) (Math.random() * 100) + 1;
+				// wait releases the monitor so freeConnectioin can run. The time is never 0, which
+				// would wait with no timeout until notifyAll. At most 5000 waits of 1 to 100 ms each.
 				wait(nWaitTime); // 线程进入等待状态
 			}catch(InterruptedException ie)
 			{
