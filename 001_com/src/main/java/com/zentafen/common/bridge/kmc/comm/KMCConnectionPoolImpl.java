@@ -262,7 +262,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
     @Override
     public int getNumOfUsable()
     {
-        return usableCount;
+        return numOfUsable;
     }
     
 }
