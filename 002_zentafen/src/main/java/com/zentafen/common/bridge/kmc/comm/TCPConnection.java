@@ -127,6 +127,10 @@ public class TCPConnection implements KMCConnection {
 			}
 			iLen = m_dataInput.read(btRecvData);
 		}
+		// 远程连接已关闭时read返回-1
+		if (iLen == -1) {
+			throw new KoalSecurityException(-41001);
+		}
 
 		btData = new byte[iLen];
 		for (int i = 0; i < iLen; i++) {
