@@ -40,7 +40,8 @@ import javax.crypto.Cipher;
  * 6); escrow generates a pair and keeps it under the SHA-1 of its DER RSAPublicKey (the RFC 5280
  * key identifier), which is the keyID that restore asks for; destroy removes a key. A request for
  * an unknown or destroyed key, or one that fails, gets an error body with status 2 (rejection) and
- * a text. The device list is the one the stand-in was started with.
+ * a text. The device list is the one the stand-in was started with; started with none, it refuses
+ * the list with an error body.
  *
  * DER is read and written here by hand, so the stand-in does not lean on the library's ASN.1 code.
  *
@@ -215,6 +216,9 @@ public class KMCServerStandIn {
 	}
 
 	private byte[] deviceList() {
+		if (devices.isEmpty()) {
+			throw new IllegalStateException("no devices");
+		}
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		for (int i = 0; i < devices.size(); i++) {
 			byte[] dev = tlv(0x30, integer(i + 1), printable(devices.get(i)), printable("1.0"),

@@ -134,6 +134,17 @@ public class KMCServiceTest {
 		assertEquals(2, devices.length);
 		assertEquals("dev1", devices[0].getdeviceType().getValue());
 		assertEquals("dev2", devices[1].getdeviceType().getValue());
+
+		kmc.close();
+		kmc = KMCServerStandIn.start(0);
+		pointAt(kmc.getPort());
+		try {
+			new DeviceEnumServiceImpl().enumDevice();
+			fail();
+		} catch (KMCException e) {
+			assertEquals(KMCServerStandIn.STATUS_REJECTION, e.getErrorCode());
+			assertTrue(e.getMessage(), e.getMessage().endsWith("no devices"));
+		}
 	}
 
 	/** Callers queued for the only pooled connection wait in timed slices, so the retry limit can end the wait. */

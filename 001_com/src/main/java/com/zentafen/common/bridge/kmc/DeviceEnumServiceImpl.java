@@ -19,13 +19,16 @@ public class DeviceEnumServiceImpl extends KMCService implements DeviceEnumServi
     }
     /**
      * Sends one enumeration request and returns one entry per component of the genp reply, so zero
-     * components yields an empty array. parseResult is not used here. Every component must be an
-     * InfoTypeAndValue holding a KLDeviceInfo, or a ClassCastException escapes.
+     * components yields an empty array. A reply that is not genp, such as an error body, goes to
+     * parseResult, which throws its KMCException. Every component must be an InfoTypeAndValue
+     * holding a KLDeviceInfo, or a ClassCastException escapes.
      */
     public KLDeviceInfo[] enumDevice() throws KMCException {
 
         KLDeviceEnumReq enumReq = new KLDeviceEnumReq();
         PKIMessage msg = sendMsg(constMsg(enumReq));
+        if(msg.getBody().getActual() != msg.getBody().getGenp())
+            parseResult(msg);
 
         InfoTypeAndValue infoTypeValue = null;
         int count = msg.getBody().getGenp().getComponentCount();

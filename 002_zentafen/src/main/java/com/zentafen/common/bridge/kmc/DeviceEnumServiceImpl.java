@@ -25,8 +25,11 @@ public class DeviceEnumServiceImpl extends KMCService implements DeviceEnumServi
 	public KLDeviceInfo[] enumDevice() throws KMCException {
 		KLDeviceEnumReq enumReq = new KLDeviceEnumReq();
 		PKIMessage msg = sendMsg(constMsg(enumReq));
-		// The reply is read straight from genp without parseResult, so an error body is not turned
-		// into a KMCException. An empty genp gives an empty array.
+		// A genp reply is read straight from genp. Any other body, such as an error body, goes to
+		// parseResult, which turns it into a KMCException. An empty genp gives an empty array.
+		if (msg.getBody().getActual() != msg.getBody().getGenp()) {
+			parseResult(msg);
+		}
 		int count = msg.getBody().getGenp().getComponentCount();
 		KLDeviceInfo[] devices = new KLDeviceInfo[count];
 		for (int i = 0; i < count; i++) {
