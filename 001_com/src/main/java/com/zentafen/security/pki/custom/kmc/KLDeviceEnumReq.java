@@ -32,6 +32,7 @@ public class KLDeviceEnumReq extends SequenceOf
 	
 	public KLDeviceEnumReq(String identifier)
 	{
+		this();
 		setIdentifier(identifier);
 	}
 	
