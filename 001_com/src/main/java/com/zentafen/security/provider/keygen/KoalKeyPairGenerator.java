@@ -73,6 +73,7 @@ public class KoalKeyPairGenerator extends KeyPairGeneratorSpi {
 		if(m_token == Token_Local) {
 			if(m_type == Type_RSA) {
 				RSAKeyPairGenerator rsa = new RSAKeyPairGenerator();
+				rsa.initialize(m_keysize == 0 ? DEFAULT_STRENGTH : m_keysize, m_secureRandom);
 				return rsa.generateKeyPair();
 			} else {
 				// m_type == Type_ECC
