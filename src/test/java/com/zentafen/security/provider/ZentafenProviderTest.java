@@ -4,14 +4,18 @@ import static org.junit.Assert.*;
 
 import com.zentafen.common.bridge.kmc.comm.KMCPoolFactoryStub;
 import com.zentafen.common.bridge.kmc.comm.TCPPoolProperty;
+import com.zentafen.security.provider.keystore.LocalKeyStore;
 import com.zentafen.security.provider.kmc.KMCPrivateKey;
 
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.KeyStoreSpi;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.PublicKey;
@@ -132,6 +136,33 @@ public class ZentafenProviderTest {
 			assertNull(again.getKey("other", null));
 		} finally {
 			System.clearProperty("koal.keystore.local");
+		}
+	}
+
+	/** Without koal.keystore.local the store is local.prl in the first of the java.ext.dirs directories. */
+	@Test
+	public void localKeyStoreDefaultsToFirstExtensionDirectory() throws Exception {
+		File ext = tmp.newFolder("ext");
+		String old = System.getProperty("java.ext.dirs");
+		System.setProperty("java.ext.dirs", ext.getPath() + File.pathSeparator + tmp.newFolder("other").getPath());
+		// a fresh LocalKeyStore class, since it reads java.ext.dirs when it loads
+		URL classes = LocalKeyStore.class.getProtectionDomain().getCodeSource().getLocation();
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes }, null)) {
+			Class<?> c = loader.loadClass(LocalKeyStore.class.getName());
+			KeyStore ks = new KeyStore((KeyStoreSpi) c.newInstance(), P, "LOCAL") {};
+			ks.load(null, null);
+			ks.setKeyEntry("k1", KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate(), null,
+					new Certificate[] { cert("/provider/qidd1ca.cer") });
+			ks.store(null, null);
+			assertTrue(new File(ext, "local.prl").isFile());
+			KeyStore again = new KeyStore((KeyStoreSpi) c.newInstance(), P, "LOCAL") {};
+			again.load(null, null);
+			assertTrue(again.isKeyEntry("k1"));
+		} finally {
+			if (old == null)
+				System.clearProperty("java.ext.dirs");
+			else
+				System.setProperty("java.ext.dirs", old);
 		}
 	}
 

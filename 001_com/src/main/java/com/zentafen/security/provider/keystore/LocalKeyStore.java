@@ -35,7 +35,7 @@ public class LocalKeyStore extends KeyStoreSpi {
 	private static final String DEFAULT_PASSWORD = "<DEFAULT_PASSWORD>";
 	private static final String DEFAULT_CERT = "MIIBozCCAQ+gAwIBAgIBATAKBggqhkiG9w0BBTAgMQwwCgYDVQQGEwM9Q04xEDAOBgNVBAMTBz10ZXN0Y2EwIhgPMjAwMjEyMjAyMjMxNTRaGA8yMDAzMDEwMzAzMzQ0MVowETEPMA0GA1UEAxMGdGVzdGNhMIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCfyPpZfh/tm/fmN/kYexOMNS0SfT5jGETWJxV+VxmnTQNu6U8nRtwy7bfvFNFcPT2rj3tPpCoZufaighx3o43Rx/3/1JO4hKkcRSePhl3X2w2bBA1GnItXd3RCHRDKO9l0/lT83VG1o4/zGyMcYd74YPvxszqPZ4jV609JbD6ucQIDAQABMAoGCCqGSIb3DQEFA4GBAHXLgSogJNt0zF2EfhSWg/axAol6JgKQe6VXeGiONzOKf6fseFVkPLBir7ARRU3lA7HwW+4uE8CsIRrur184kHHXGcpgtZ7MzdzVI+01VhZG/7mDFVNGCG2SNK4voZji706SEGwxMWwXxTh+t/H+xVN1LrbWB3MOX3M0ZvZhYwLA";
 
-	private static final String DEFAULT_TOKEN_PATH = System.getProperty("java.ext.dirs");
+	private static final String DEFAULT_TOKEN_PATH = String.valueOf(System.getProperty("java.ext.dirs")).split(File.pathSeparator)[0];
 
 	public LocalKeyStore() {
 		m_keyPool = new Properties();		
@@ -67,7 +67,11 @@ public class LocalKeyStore extends KeyStoreSpi {
 		File f = new File(tokenFile);
 		if (f.exists()) {
 			FileInputStream fin = new FileInputStream(tokenFile);
-			m_keyPool.load(fin);
+			try {
+				m_keyPool.load(fin);
+			} finally {
+				fin.close();
+			}
 		} else {
 			System.out.println("Warning!tokenFile not exist:" + tokenFile);
 		}
@@ -136,7 +140,11 @@ public class LocalKeyStore extends KeyStoreSpi {
 			tokenFile = DEFAULT_TOKEN_PATH +"/"+ DEFAULT_TOKEN_FILE;
 		}
 		FileOutputStream fout = new FileOutputStream(tokenFile);
-		m_keyPool.store(fout, "KOAL LOCAL KEY STORE");
+		try {
+			m_keyPool.store(fout, "KOAL LOCAL KEY STORE");
+		} finally {
+			fout.close();
+		}
 	}
 
 	public void engineDeleteEntry(String alias) throws KeyStoreException {

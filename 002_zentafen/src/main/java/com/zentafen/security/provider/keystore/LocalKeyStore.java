@@ -36,9 +36,10 @@ public class  LocalKeyStore extends KeyStoreSpi {
 	private final static String DEFAULT_PASSWORD="CHANGE_ME";
 	private final static String DEFAULT_CERT="MIIBozCCAQ+gAwIBAgIBATAKBggqhkiG9w0BBTAgMQwwCgYDVQQGEwM9Q04xEDAOBgNVBAMTBz10ZXN0Y2EwIhgPMjAwMjEyMjAyMjMxNTRaGA8yMDAzMDEwMzAzMzQ0MVowETEPMA0GA1UEAxMGdGVzdGNhMIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCfyPpZfh/tm/fmN/kYexOMNS0SfT5jGETWJxV+VxmnTQNu6U8nRtwy7bfvFNFcPT2rj3tPpCoZufaighx3o43Rx/3/1JO4hKkcRSePhl3X2w2bBA1GnItXd3RCHRDKO9l0/lT83VG1o4/zGyMcYd74YPvxszqPZ4jV609JbD6ucQIDAQABMAoGCCqGSIb3DQEFA4GBAHXLgSogJNt0zF2EfhSWg/axAol6JgKQe6VXeGiONzOKf6fseFVkPLBir7ARRU3lA7HwW+4uE8CsIRrur184kHHXGcpgtZ7MzdzVI+01VhZG/7mDFVNGCG2SNK4voZji706SEGwxMWwXxTh+t/H+xVN1LrbWB3MOX3M0ZvZhYwLA";
 	/**
-	 * On runtimes without java.ext.dirs, the default path begins with "null".
+	 * On runtimes without java.ext.dirs, the default path begins with "null". Of a list of
+	 * directories joined by the path separator, the first one is used.
 	 */
-	private final static String DEFAULT_TOKEN_PATH=System.getProperty("java.ext.dirs");
+	private final static String DEFAULT_TOKEN_PATH=String.valueOf(System.getProperty("java.ext.dirs")).split(File.pathSeparator)[0];
 
 	 public Key engineGetKey(String alias, char[] password) throws NoSuchAlgorithmException, UnrecoverableKeyException{
 		if(m_keyPool!=null){
@@ -64,7 +65,11 @@ public class  LocalKeyStore extends KeyStoreSpi {
 		File f=new File(tokenFile);
 		if(f.exists()){
 			FileInputStream fin=new FileInputStream(tokenFile);
-			m_keyPool.load(fin);
+			try{
+				m_keyPool.load(fin);
+			}finally{
+				fin.close();
+			}
 		}else{
 			System.out.println("Warning!tokenFile not exist:"+tokenFile);
 		}
@@ -123,7 +128,11 @@ public class  LocalKeyStore extends KeyStoreSpi {
 		if(tokenFile==null||tokenFile.trim().equals(""))
 			tokenFile=DEFAULT_TOKEN_PATH+"/"+DEFAULT_TOKEN_FILE;
 		 FileOutputStream fout=new FileOutputStream(tokenFile);
-		 m_keyPool.store(fout,"KOAL LOCAL KEY STORE");
+		 try{
+			 m_keyPool.store(fout,"KOAL LOCAL KEY STORE");
+		 }finally{
+			 fout.close();
+		 }
      }
      public void engineDeleteEntry(String alias) throws KeyStoreException{
 		throw new UnsupportedOperationException("PKCS12 KeyStore implementation is read-only at this time");
