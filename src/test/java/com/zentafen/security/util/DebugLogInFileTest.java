@@ -53,4 +53,16 @@ public class DebugLogInFileTest
 		assertEquals("hello log", text.trim());
 		assertEquals(1, logDir.list().length);
 	}
+
+	/** java.ext.dirs may list several directories; the log folder is looked for in the first. */
+	@Test
+	public void writesIntoTheFirstOfSeveralExtensionDirectories() throws Exception
+	{
+		File ext = tmp.newFolder("ext"), other = tmp.newFolder("other");
+		File logDir = new File(ext, "log");
+		assertTrue(logDir.mkdir());
+		logInFreshClass(new File(ext.getPath() + File.pathSeparator + other.getPath()), "hello log");
+		File logFile = new File(logDir, DebugLogInFile.LOGFILENAME);
+		assertEquals("hello log", new String(Files.readAllBytes(logFile.toPath()), StandardCharsets.UTF_8).trim());
+	}
 }

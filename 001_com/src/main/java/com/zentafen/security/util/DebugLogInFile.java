@@ -16,7 +16,7 @@ import java.util.Properties;
 public class DebugLogInFile
 {
 	public static final String LOGFILENAME = "KoalSecurity.log";
-	private final static String path = System.getProperty("java.ext.dirs");
+	private final static String path = String.valueOf(System.getProperty("java.ext.dirs")).split(File.pathSeparator)[0];
 	/**
 	 * 设置是否进行输出
 	 */
@@ -37,10 +37,10 @@ public class DebugLogInFile
 			{
 				// 寻找是否存在扩展目录下的log文件夹
 				String logdirpath = path +File.separatorChar+"log";
-				// From "bin/.." on, the whole tail, including the "log" suffix, is replaced by
-				// "jre/lib/ext", and that directory is the one tested.
+				// From "bin/.." on, the whole tail is replaced by "jre/lib/ext" and its "log"
+				// folder, and that directory is the one tested.
 				if(logdirpath.indexOf("bin/..") > 0){
-					logdirpath = logdirpath.substring(0, logdirpath.indexOf("bin/..")) + "jre/lib/ext";
+					logdirpath = logdirpath.substring(0, logdirpath.indexOf("bin/..")) + "jre/lib/ext" + File.separatorChar + "log";
 				}
 				File logdir = new File(logdirpath);
 				if (logdir.isDirectory())

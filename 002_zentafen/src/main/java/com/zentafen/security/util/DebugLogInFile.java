@@ -21,9 +21,10 @@ public class DebugLogInFile {
 	public static final String LOGFILENAME = "KoalSecurity.log";
 
 	/**
-	 * If the property is unset, the string "null" becomes the start of the path.
+	 * If the property is unset, the string "null" becomes the start of the path. Of a list of
+	 * directories joined by the path separator, the first one is used.
 	 */
-	private static final String path = System.getProperty("java.ext.dirs");
+	private static final String path = String.valueOf(System.getProperty("java.ext.dirs")).split(File.pathSeparator)[0];
 
 	/**
 	 * 判断是否需要写文件
@@ -52,12 +53,11 @@ public class DebugLogInFile {
 				// 判断log文件夹是否存在，如果存在则写文件，否则不写文件
 				String logdirpath = path + File.separatorChar + "log";
 				// A match at index 0 is ignored. Otherwise everything from "bin/.." on is
-				// replaced, and "log" is dropped too, e.g. "/opt/jdk/bin/../lib/ext/log" becomes
-				// "/opt/jdk/jre/lib/ext".
+				// replaced, e.g. "/opt/jdk/bin/../lib/ext/log" becomes "/opt/jdk/jre/lib/ext/log".
 				if (logdirpath.indexOf("bin/..") > 0) {
 					logdirpath = logdirpath
 							.substring(0, logdirpath.indexOf("bin/.."))
-							+ "jre/lib/ext";
+							+ "jre/lib/ext" + File.separatorChar + "log";
 				}
 				File logdir = new File(logdirpath);
 				if (logdir.isDirectory()) {
