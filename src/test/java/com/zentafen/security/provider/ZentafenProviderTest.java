@@ -6,6 +6,7 @@ import com.zentafen.common.bridge.kmc.comm.KMCPoolFactoryStub;
 import com.zentafen.common.bridge.kmc.comm.TCPPoolProperty;
 import com.zentafen.security.provider.keystore.LocalKeyStore;
 import com.zentafen.security.provider.kmc.KMCPrivateKey;
+import com.zentafen.security.provider.kmc.KMCSignature;
 
 import java.io.File;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
+import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.PublicKey;
@@ -73,6 +75,16 @@ public class ZentafenProviderTest {
 		assertTrue(alg, v.verify(s.sign()));
 	}
 
+	/** A KMCSignature whose digest goes by the JDK's standard name, as a subclass may set it. */
+	static class KmcSignature extends KMCSignature {
+		byte[] sign(String digest, PrivateKey key) throws Exception {
+			setMessageDigest(MessageDigest.getInstance(digest));
+			engineInitSign(key);
+			engineUpdate(DATA, 0, DATA.length);
+			return engineSign();
+		}
+	}
+
 	@Test
 	public void kmcKeyPairSignsThroughProviderAndJdkVerifies() throws Exception {
 		KMCServerStandIn kmc = KMCServerStandIn.start(0, "dev1");
@@ -93,6 +105,13 @@ public class ZentafenProviderTest {
 			KeyPair kp = kpg.generateKeyPair();
 			assertEquals(1024, ((java.security.interfaces.RSAPublicKey) kp.getPublic()).getModulus().bitLength());
 			assertSignsAndJdkVerifies("SHA1withRSA", P, kp.getPrivate(), kp.getPublic());
+			// digests named "SHA-1" and "SHA-256" get their algorithm identifiers in the DigestInfo too
+			for (String[] alg : new String[][] { { "SHA-1", "SHA1withRSA" }, { "SHA-256", "SHA256withRSA" } }) {
+				Signature v = Signature.getInstance(alg[1], "SunRsaSign");
+				v.initVerify(kp.getPublic());
+				v.update(DATA);
+				assertTrue(alg[0], v.verify(new KmcSignature().sign(alg[0], kp.getPrivate())));
+			}
 			// the KMC key store gives the key back by its KMC key id
 			KeyStore ks = KeyStore.getInstance("KMC", P);
 			ks.load(null, null);

@@ -3,6 +3,7 @@ package com.zentafen.security.provider.kmc;
 import com.zentafen.common.bridge.kmc.KMCServiceFactory;
 import com.zentafen.common.bridge.kmc.KeyCipherService;
 import com.zentafen.security.asn1.Null;
+import com.zentafen.security.pki.nist.NistIdentifiers;
 import com.zentafen.security.pki.pkcs1.Identifiers;
 import com.zentafen.security.pki.pkcs7.DigestInfo;
 import com.zentafen.security.provider.Padding;
@@ -147,14 +148,18 @@ public class KMCSignature extends SignatureSpi {
                   // input.
                   byte[] hash = mHasher.digest();
                   DigestInfo digest = new DigestInfo();
-                  // Exact name match: only a digest reporting "SHA1" or "MD5" gets an algorithm
-                  // identifier and NULL parameters. For any other name the identifier is left
-                  // unset.
-                  if (mHasher.getAlgorithm().equals("SHA1")) {
+                  // A digest reporting SHA-1 (as "SHA1", "SHA-1" or "SHA"), MD5 or SHA-256 gets
+                  // its algorithm identifier and NULL parameters. For any other name the
+                  // identifier is left unset.
+                  String digestName = mHasher.getAlgorithm().replace("-", "").toUpperCase();
+                  if (digestName.equals("SHA1") || digestName.equals("SHA")) {
                       digest.getDigestAlgorithm().getAlgorithm().copy(Identifiers.id_SHA1);
                       digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
-                  } else if (mHasher.getAlgorithm().equals("MD5")) {
+                  } else if (digestName.equals("MD5")) {
                       digest.getDigestAlgorithm().getAlgorithm().copy(Identifiers.md5);
+                      digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
+                  } else if (digestName.equals("SHA256")) {
+                      digest.getDigestAlgorithm().getAlgorithm().copy(NistIdentifiers.id_sha256);
                       digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
                   }
                   digest.getDigest().setValue(hash);

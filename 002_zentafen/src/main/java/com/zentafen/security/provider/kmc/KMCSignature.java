@@ -3,6 +3,7 @@ package com.zentafen.security.provider.kmc;
 import com.zentafen.common.bridge.kmc.KMCServiceFactory;
 import com.zentafen.common.bridge.kmc.KeyCipherService;
 import com.zentafen.security.asn1.Null;
+import com.zentafen.security.pki.nist.NistIdentifiers;
 import com.zentafen.security.pki.pkcs1.Identifiers;
 import com.zentafen.security.pki.pkcs7.DigestInfo;
 import com.zentafen.security.provider.Padding;
@@ -81,12 +82,18 @@ public class KMCSignature extends SignatureSpi {
 	        
 	        DigestInfo digest = new DigestInfo();
 	        
-	        if(mHasher.getAlgorithm().equals("SHA1")){
+	        // "SHA1", "SHA-1" and "SHA" all name SHA-1
+	        String digestName = mHasher.getAlgorithm().replace("-", "").toUpperCase();
+	        if(digestName.equals("SHA1") || digestName.equals("SHA")){
 	            digest.getDigestAlgorithm().getAlgorithm().copy(Identifiers.id_SHA1);
 	            digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
 	        }
-	        else if(mHasher.getAlgorithm().equals("MD5")){
+	        else if(digestName.equals("MD5")){
 	            digest.getDigestAlgorithm().getAlgorithm().copy(Identifiers.md5);
+	            digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
+	        }
+	        else if(digestName.equals("SHA256")){
+	            digest.getDigestAlgorithm().getAlgorithm().copy(NistIdentifiers.id_sha256);
 	            digest.getDigestAlgorithm().getParameters().setActual(new Null("null"));
 	        }
 	        
