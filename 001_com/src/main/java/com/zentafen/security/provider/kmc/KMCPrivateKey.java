@@ -84,10 +84,10 @@ public class KMCPrivateKey implements RSAPrivateKey {
 
     /**
      * Get the key modulus.
-     * @return null
+     * @return the modulus, or null if the key was built without one
      */
     public BigInteger getModulus() {
-        return null;
+        return m_modulus;
     }
 
     /**
@@ -97,8 +97,7 @@ public class KMCPrivateKey implements RSAPrivateKey {
     public boolean equals(Object o) {
         if (o instanceof KMCPrivateKey) {
             KMCPrivateKey privateKey = (KMCPrivateKey) o;
-            // getModulus always returns null here, so sameModulus is always true and equality
-            // rests on the key id bytes alone. Two null ids compare equal.
+            // Two null moduli, like two null ids, compare equal.
             BigInteger modulus = this.getModulus();
             boolean sameModulus = (modulus == null)
                 ? privateKey.getModulus() == null
@@ -112,6 +111,13 @@ public class KMCPrivateKey implements RSAPrivateKey {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Hash of the key id, so that equal keys hash alike
+     */
+    public int hashCode() {
+        return Arrays.hashCode(getKeyId());
     }
 
     public byte[] getKeyId() {

@@ -2,6 +2,8 @@ package com.zentafen.security.provider.kmc;
 
 import java.math.BigInteger;
 import java.security.interfaces.RSAPrivateKey;
+import java.util.Arrays;
+import java.util.Objects;
 
 /** KMC的私钥对象
  * 
@@ -44,17 +46,21 @@ public class KMCPrivateKey implements RSAPrivateKey {
 		return null;
 	}
 
-	public BigInteger getModulus() { //未实现
-		return null;
+	public BigInteger getModulus() {
+		return m_modulus;
 	}
 
 	public boolean equals(Object o) {
 		if (o instanceof KMCPrivateKey) {
 			KMCPrivateKey privateKey = (KMCPrivateKey) o;
-			return (getModulus().equals(privateKey.getModulus()) && getKeyId().equals(privateKey.getKeyId()));
+			return (Objects.equals(getModulus(), privateKey.getModulus()) && Arrays.equals(getKeyId(), privateKey.getKeyId()));
 		} else {
 			return false;
 		}
+	}
+	
+	public int hashCode() {
+		return Arrays.hashCode(getKeyId());
 	}
 	
 	public byte[] getKeyId(){
