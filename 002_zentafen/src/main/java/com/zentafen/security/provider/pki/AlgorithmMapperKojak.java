@@ -68,7 +68,7 @@ public class AlgorithmMapperKojak {
 
   public static ObjectIdentifier getDigestAlgorithmId(String algorithm) throws NoSuchAlgorithmException {
     try {
-      return getAlgorithmId(algorithm.substring(0, algorithm.indexOf("with")));
+      return getAlgorithmId(algorithm.substring(0, algorithm.toUpperCase().indexOf("WITH")));
     } catch (IndexOutOfBoundsException e) {
       throw new NoSuchAlgorithmException("Can't find digest algorithm for " + algorithm);
     }
@@ -76,7 +76,10 @@ public class AlgorithmMapperKojak {
 
   public static ObjectIdentifier getEncryptionAlgorithmId(String algorithm) throws NoSuchAlgorithmException {
     try {
-      return getAlgorithmId(algorithm.substring(algorithm.indexOf("with") + "with".length()));
+      int with = algorithm.toUpperCase().indexOf("WITH");
+      if (with < 0)
+        throw new NoSuchAlgorithmException("Can't find encryption algorithm for " + algorithm);
+      return getAlgorithmId(algorithm.substring(with + "with".length()));
     } catch (IndexOutOfBoundsException e) {
       throw new NoSuchAlgorithmException("Can't find encryption algorithm for " + algorithm);
     }
