@@ -25,9 +25,9 @@ public class PKCS5Padding implements Padding {
 		if (message.length == 0)
 			throw new BadPaddingException("Message not PKCS5 padded");
 		int paddingCount = Util.fixByte(message[message.length - 1]);
-		// A pad count longer than the message cannot be stripped, so it is rejected before the
-		// byte check below.
-		if (paddingCount > message.length)
+		// A pad count of zero, or longer than the message, cannot be stripped, so it is rejected
+		// before the byte check below.
+		if (paddingCount == 0 || paddingCount > message.length)
 			throw new BadPaddingException(
 					"Trying to decode improperly padded block - padding larger than block");
 		for (int index = 0; index < paddingCount; index++)
