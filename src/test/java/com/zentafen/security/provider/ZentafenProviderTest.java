@@ -4,14 +4,20 @@ import static org.junit.Assert.*;
 
 import com.zentafen.common.bridge.kmc.comm.KMCPoolFactoryStub;
 import com.zentafen.common.bridge.kmc.comm.TCPPoolProperty;
+import com.zentafen.security.provider.keystore.LocalKeyStore;
 import com.zentafen.security.provider.kmc.KMCPrivateKey;
+import com.zentafen.security.provider.kmc.KMCSignature;
 
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.PublicKey;
@@ -69,6 +75,16 @@ public class ZentafenProviderTest {
 		assertTrue(alg, v.verify(s.sign()));
 	}
 
+	/** A KMCSignature whose digest goes by the JDK's standard name, as a subclass may set it. */
+	static class KmcSignature extends KMCSignature {
+		byte[] sign(String digest, PrivateKey key) throws Exception {
+			setMessageDigest(MessageDigest.getInstance(digest));
+			engineInitSign(key);
+			engineUpdate(DATA, 0, DATA.length);
+			return engineSign();
+		}
+	}
+
 	@Test
 	public void kmcKeyPairSignsThroughProviderAndJdkVerifies() throws Exception {
 		KMCServerStandIn kmc = KMCServerStandIn.start(0, "dev1");
@@ -89,6 +105,13 @@ public class ZentafenProviderTest {
 			KeyPair kp = kpg.generateKeyPair();
 			assertEquals(1024, ((java.security.interfaces.RSAPublicKey) kp.getPublic()).getModulus().bitLength());
 			assertSignsAndJdkVerifies("SHA1withRSA", P, kp.getPrivate(), kp.getPublic());
+			// digests named "SHA-1" and "SHA-256" get their algorithm identifiers in the DigestInfo too
+			for (String[] alg : new String[][] { { "SHA-1", "SHA1withRSA" }, { "SHA-256", "SHA256withRSA" } }) {
+				Signature v = Signature.getInstance(alg[1], "SunRsaSign");
+				v.initVerify(kp.getPublic());
+				v.update(DATA);
+				assertTrue(alg[0], v.verify(new KmcSignature().sign(alg[0], kp.getPrivate())));
+			}
 			// the KMC key store gives the key back by its KMC key id
 			KeyStore ks = KeyStore.getInstance("KMC", P);
 			ks.load(null, null);
@@ -132,6 +155,33 @@ public class ZentafenProviderTest {
 			assertNull(again.getKey("other", null));
 		} finally {
 			System.clearProperty("koal.keystore.local");
+		}
+	}
+
+	/** Without koal.keystore.local the store is local.prl in the first of the java.ext.dirs directories. */
+	@Test
+	public void localKeyStoreDefaultsToFirstExtensionDirectory() throws Exception {
+		File ext = tmp.newFolder("ext");
+		String old = System.getProperty("java.ext.dirs");
+		System.setProperty("java.ext.dirs", ext.getPath() + File.pathSeparator + tmp.newFolder("other").getPath());
+		// a fresh LocalKeyStore class, since it reads java.ext.dirs when it loads
+		URL classes = LocalKeyStore.class.getProtectionDomain().getCodeSource().getLocation();
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes }, null)) {
+			Class<?> c = loader.loadClass(LocalKeyStore.class.getName());
+			KeyStore ks = new KeyStore((KeyStoreSpi) c.newInstance(), P, "LOCAL") {};
+			ks.load(null, null);
+			ks.setKeyEntry("k1", KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate(), null,
+					new Certificate[] { cert("/provider/qidd1ca.cer") });
+			ks.store(null, null);
+			assertTrue(new File(ext, "local.prl").isFile());
+			KeyStore again = new KeyStore((KeyStoreSpi) c.newInstance(), P, "LOCAL") {};
+			again.load(null, null);
+			assertTrue(again.isKeyEntry("k1"));
+		} finally {
+			if (old == null)
+				System.clearProperty("java.ext.dirs");
+			else
+				System.setProperty("java.ext.dirs", old);
 		}
 	}
 
