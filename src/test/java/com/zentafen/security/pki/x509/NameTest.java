@@ -28,7 +28,7 @@ public class NameTest
 	public void stringTypesFollowTheValue() throws Exception
 	{
 		Name name = new Name();
-		name.addRDNs("O=\u4e0a\u6d77,E=x@y.cn,C=CN,OU=plain");
+		name.addRDNs("O=\u4e0a\u6d77,E=x@y.cn,C=CN,OU=A-B (Ltd.),CN=a&b_c");
 		DirectoryString o = name.getRelativeDistinguishedName(0).getAttributeTypeAndValue(0).getAttributeValue();
 		DirectoryString e = name.getRelativeDistinguishedName(1).getAttributeTypeAndValue(0).getAttributeValue();
 		DirectoryString c = name.getRelativeDistinguishedName(2).getAttributeTypeAndValue(0).getAttributeValue();
@@ -37,17 +37,9 @@ public class NameTest
 		assertSame(e.getIA5String(), e.getActual());
 		assertSame(c.getPrintableString(), c.getActual());
 		assertSame(ou.getPrintableString(), ou.getActual());
+		// '&' and '_' lie outside PrintableString like '@'
+		DirectoryString cn = name.getRelativeDistinguishedName(4).getAttributeTypeAndValue(0).getAttributeValue();
+		assertSame(cn.getIA5String(), cn.getActual());
 		assertEquals("\u4e0a\u6d77", name.getRDNValue("O"));
-	}
-
-	@Test
-	public void otherBasicLatinCharactersAreIA5() throws Exception
-	{
-		Name name = new Name();
-		name.addRDNs("CN=a&b_c, O=A-B (Ltd.)");
-		DirectoryString o = name.getRelativeDistinguishedName(0).getAttributeTypeAndValue(0).getAttributeValue();
-		DirectoryString cn = name.getRelativeDistinguishedName(1).getAttributeTypeAndValue(0).getAttributeValue();
-		assertSame(o.getPrintableString(), o.getActual());
-		assertTrue(cn.getIA5String() == cn.getActual());
 	}
 }
