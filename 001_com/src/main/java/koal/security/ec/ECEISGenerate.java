@@ -18,7 +18,6 @@ import koal.security.ec.math.FpNafMultiplier;
 
 public class ECEISGenerate {
 	
-	private ECPublicKey apubtemporary;
 	
 	
 	
@@ -27,7 +26,6 @@ public class ECEISGenerate {
 		ECEngine e = new ECEngine();
 		try {
 			KeyPair kp = e.genKeyPair(pubKey.getSize());
-			apubtemporary = (ECPublicKey) kp.getPublic();
 			return generateEnc( (ECPrivateKey)kp.getPrivate(), key, data);
 		} catch (Exception e1) {
 			e1.printStackTrace();
