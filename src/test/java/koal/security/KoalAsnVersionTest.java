@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 22: the layout is chosen once per JVM; the classes' own setters put the default back afterwards. */
+/** The layout is chosen once per JVM; the classes' own setters put the default back afterwards. */
 public class KoalAsnVersionTest {
 
 	@After

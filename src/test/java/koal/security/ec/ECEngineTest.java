@@ -47,7 +47,7 @@ public class ECEngineTest
 	{
 		ECEngine engine = new ECEngine();
 		KeyFactory kf = KeyFactory.getInstance("EC");
-		byte[] data = "ECEngine job 19".getBytes("UTF-8");
+		byte[] data = "ECEngine test data".getBytes("UTF-8");
 		for (int i = 0; i < SIZES.length; i++)
 		{
 			KeyPair kp = engine.genKeyPair(SIZES[i]);

@@ -24,7 +24,7 @@ public class SM2EngineTest
     {
         SM2Engine engine = new SM2Engine();
         KeyPair kp = engine.genKeyPair();
-        byte[] data = "SM2Engine job 20".getBytes("UTF-8");
+        byte[] data = "SM2Engine test data".getBytes("UTF-8");
 
         byte[] sig = engine.sign(kp.getPrivate(), data);
         assertTrue(engine.verify(kp.getPublic(), data, sig));

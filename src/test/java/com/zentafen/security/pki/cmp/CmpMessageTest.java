@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.Assert.*;
 
-/** Job 14: CMP messages as the KMC client sends and reads them, and CertResponse across the two layouts. */
+/** CMP messages as the KMC client sends and reads them, and CertResponse across the two layouts. */
 public class CmpMessageTest {
 
 	@After

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 13: a PKCS#10 request made by openssl decodes, and re-encodes to the same bytes. */
+/** A PKCS#10 request made by openssl decodes, and re-encodes to the same bytes. */
 public class CertificationRequestTest {
 
 	@Test

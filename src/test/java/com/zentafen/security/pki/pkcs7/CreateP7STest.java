@@ -14,7 +14,7 @@ import java.util.Base64;
 
 import static org.junit.Assert.*;
 
-/** Job 8: CreateP7S prints one Base64 SignedData whose signer verifies over the content. */
+/** CreateP7S prints one Base64 SignedData whose signer verifies over the content. */
 public class CreateP7STest {
 
 	@Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 11: PKCS#7 EncryptedData with a password, through an encode/decode round trip. */
+/** PKCS#7 EncryptedData with a password, through an encode/decode round trip. */
 public class EncryptedDataContentInfoTest {
 
 	@Test

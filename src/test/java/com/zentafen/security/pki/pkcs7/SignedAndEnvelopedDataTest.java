@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.Assert.*;
 
-/** Job 9: encrypted-key delivery in a SignedAndEnvelopedData, encoded and decoded again. */
+/** Encrypted-key delivery in a SignedAndEnvelopedData, encoded and decoded again. */
 public class SignedAndEnvelopedDataTest {
 
 	@Test

@@ -15,7 +15,7 @@ import javax.crypto.spec.PBEKeySpec;
 
 import static org.junit.Assert.*;
 
-/** Job 10: PBE-encrypted private keys, through the pkcs8 class and through the wrapper. */
+/** PBE-encrypted private keys, through the pkcs8 class and through the wrapper. */
 public class EncryptedPrivateKeyInfoTest {
 	static PrivateKey key;
 	static final char[] PW = "secret".toCharArray();

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import com.zentafen.security.asn1.AbstractAsnObject;
 
-/** Job 7: AttributeCertificate.main builds a certificate, then decodes the embedded sample. */
+/** AttributeCertificate.main builds a certificate, then decodes the embedded sample. */
 public class AttributeCertificateTest
 {
 	@Test

@@ -11,7 +11,7 @@ import java.security.cert.X509Certificate;
 
 import org.junit.Test;
 
-/** Job 4: decode X.509 certificates, read issuer, serial and key, re-encode unchanged. */
+/** Decode X.509 certificates, read issuer, serial and key, re-encode unchanged. */
 public class CertificateTest
 {
 	/** The certificate embedded in util/CreateP7S (every RDN a BMPString, explicit critical FALSE). */

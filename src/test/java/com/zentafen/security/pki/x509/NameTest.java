@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 5: build a distinguished name from text, print it, look values up. */
+/** Build a distinguished name from text, print it, look values up. */
 public class NameTest
 {
 	@Test

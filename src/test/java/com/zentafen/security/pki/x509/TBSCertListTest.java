@@ -11,7 +11,7 @@ import java.security.cert.X509CRL;
 
 import org.junit.Test;
 
-/** Job 6: decode openssl CRLs with revoked entries (TBSCertList, pem2 CRL) and re-encode them unchanged. */
+/** Decode openssl CRLs with revoked entries (TBSCertList, pem2 CRL) and re-encode them unchanged. */
 public class TBSCertListTest
 {
 	static TBSCertList decode(String resource) throws Exception

@@ -13,7 +13,7 @@ import java.security.cert.CertificateFactory;
 
 import static org.junit.Assert.*;
 
-/** Job 12: read a legacy PKCS#12 file (keytool), and build one the JDK reads. */
+/** Read a legacy PKCS#12 file (keytool), and build one the JDK reads. */
 public class PKCS12WrapperTest {
 	static final char[] PW = "changeit".toCharArray();
 	static byte[] p12;

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import static org.junit.Assert.*;
 
-/** Job 15: the GB key-management requests and responds (V1 and V2) encode and decode into the right arms. */
+/** The GB key-management requests and responds (V1 and V2) encode and decode into the right arms. */
 public class GbKmCodecTest {
 
 	static final String SHA1 = "1.3.14.3.2.26", RSA = "1.2.840.113549.1.1.1", SM4 = "1.2.156.10197.1.104";
