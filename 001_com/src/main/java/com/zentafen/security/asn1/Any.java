@@ -15,7 +15,7 @@ public class Any extends AbstractConstructedObject
 
     public Any()
     {
-        setType(0);
+        setType(ANY);
     }
 
     public Any(String identifier)

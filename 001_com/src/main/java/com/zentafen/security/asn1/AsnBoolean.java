@@ -13,7 +13,7 @@ public class AsnBoolean extends AbstractPrimitiveObject
 
 	public AsnBoolean()
 	{
-		setType(1);
+		setType(BOOLEAN);
 	}
 
 	public AsnBoolean(String identifier)

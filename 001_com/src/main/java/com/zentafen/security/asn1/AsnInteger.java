@@ -9,7 +9,7 @@ public class AsnInteger extends AbstractPrimitiveObject
 
 	public AsnInteger()
 	{
-		setType(2);
+		setType(INTEGER);
 	}
 
 	public AsnInteger(String identifier)

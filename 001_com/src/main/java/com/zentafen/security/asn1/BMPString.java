@@ -4,7 +4,7 @@ public class BMPString extends AbstractCharacterString
 {
 	public BMPString()
 	{
-		setType(30);
+		setType(BMPString);
 	}
 
 	public BMPString(String identifier)

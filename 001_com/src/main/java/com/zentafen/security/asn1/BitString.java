@@ -4,7 +4,7 @@ public class BitString extends AbstractDataString
 {
     public BitString()
     {
-        setType(3);
+        setType(BIT_STRING);
     }
 
     public BitString(String identifier)

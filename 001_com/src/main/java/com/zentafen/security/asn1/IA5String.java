@@ -4,7 +4,7 @@ public class IA5String extends AbstractCharacterString
 {
     public IA5String()
     {
-        setType( 22 );
+        setType( IA5String );
     }
 
 

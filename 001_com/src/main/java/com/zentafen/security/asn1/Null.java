@@ -4,7 +4,7 @@ public class Null extends AbstractPrimitiveObject
 {
     public Null()
     {
-        setType( 5 );
+        setType( NULL );
     }
 
 

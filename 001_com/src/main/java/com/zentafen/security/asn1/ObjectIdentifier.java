@@ -8,7 +8,7 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
 {
     public ObjectIdentifier()
     {
-        setType( 6 );
+        setType( OBJECT_IDENTIFIER );
     }
 
 

@@ -6,7 +6,7 @@ public class OctetString extends AbstractDataString
 {
     public OctetString()
     {
-        setType( 4 );
+        setType( OCTET_STRING );
     }
 
 

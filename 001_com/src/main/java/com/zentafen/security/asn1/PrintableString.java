@@ -4,7 +4,7 @@ public class PrintableString extends AbstractCharacterString
 {
     public PrintableString()
     {
-        setType( 19 );
+        setType( PrintableString );
     }
 
 

@@ -4,7 +4,7 @@ public class Sequence extends AbstractStructuredObject
 {
     public Sequence()
     {
-        setType( 16 );
+        setType( SEQUENCE );
     }
 
 

@@ -6,7 +6,7 @@ public class Set extends AbstractStructuredObject
 {
     public Set()
     {
-        setType( 17 );
+        setType( SET );
     }
 
 

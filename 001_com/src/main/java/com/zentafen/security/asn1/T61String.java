@@ -4,7 +4,7 @@ public class T61String extends AbstractCharacterString
 {
 	public T61String()
 	{
-		setType(20);
+		setType(T61String);
 	}
 
 	public T61String(String identifier)

@@ -4,7 +4,7 @@ public class UTF8String extends AbstractCharacterString
 {
 	public UTF8String()
 	{
-		setType(12);
+		setType(UTF8String);
 	}
 
 	public UTF8String(String identifier)

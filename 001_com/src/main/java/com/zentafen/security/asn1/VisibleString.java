@@ -4,7 +4,7 @@ public class VisibleString extends AbstractCharacterString
 {
     public VisibleString()
     {
-        setType( 26 );
+        setType( VISIBLESTR );
     }
 
 
