@@ -282,18 +282,18 @@ public abstract class AbstractAsnObject implements AsnObject {
      **/
     public byte[] makeIdentifierOctets() {
         // Implicit tagging (1) replaces the universal tag class and number.
-        int tagClass = (mTagMethod == 1) ?
-            mTagClass : 0;
+        int tagClass = (mTagMethod == IMPLICIT) ?
+            mTagClass : UNIVERSAL;
 
         // 32 (0x20) is the constructed bit of the identifier octet.
         int constructed =
             (isConstructed()) ?
-            32 :
-            0;
+            CONSTRUCTED :
+            PRIMITIVE;
 
         // For any method other than implicit (1), the universal base tag is emitted. No outer
         // explicit tag is added here.
-        int tagNumber = (mTagMethod == 1) ?
+        int tagNumber = (mTagMethod == IMPLICIT) ?
             mTagNumber : mBaseTagNumber;
 
         return makeIdentifierOctets(
@@ -309,8 +309,8 @@ public abstract class AbstractAsnObject implements AsnObject {
     protected boolean isConstructed() {
         // 16 and 17 are SEQUENCE and SET, as listed in getTagNumberText.
         switch (mBaseTagNumber) {
-        case 16:
-        case 17:
+        case SEQUENCE:
+        case SET:
             return true;
         default:
             return false;
@@ -514,7 +514,7 @@ public abstract class AbstractAsnObject implements AsnObject {
      * method, explicit (2) included, must carry class UNIVERSAL and the base number.
      */
     protected void validateTag(DecodeTag decodeTag) throws DecodeException {
-        if (mTagMethod == 1) {
+        if (mTagMethod == IMPLICIT) {
             if (decodeTag.getTagClass() != mTagClass) {
                 throw new DecodeException(
                     getIdentifier() + ": wrong tag class. "
@@ -528,7 +528,7 @@ public abstract class AbstractAsnObject implements AsnObject {
                     + " got " + getTagNumberText(decodeTag.getTagNumber()));
             }
         } else {
-            if (decodeTag.getTagClass() != 0) {
+            if (decodeTag.getTagClass() != UNIVERSAL) {
                 throw new DecodeException(
                     getIdentifier() + ": wrong tag class.  expected UNIVERSAL"
                     + " got " + getTagClassText(decodeTag.getTagClass()));
@@ -672,11 +672,11 @@ public abstract class AbstractAsnObject implements AsnObject {
         StringBuffer sb = new StringBuffer();
         sb.append(getIdentifier());
         sb.append(' ');
-        if (mTagMethod != 0) {
+        if (mTagMethod != NONE) {
             sb.append('[');
             // Context class is the default in bracket notation, so its name is left out. E.g. "[0]
             // EXPLICIT" versus "[APPLICATION 1] EXPLICIT".
-            if (mTagClass != 128) {
+            if (mTagClass != CONTEXT) {
                 sb.append(getTagClassText(mTagClass));
                 sb.append(' ');
             }

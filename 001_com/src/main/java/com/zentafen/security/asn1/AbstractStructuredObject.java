@@ -204,7 +204,7 @@ public abstract class AbstractStructuredObject extends AbstractConstructedObject
                 if (!component.isOptional()) {
                     // implicitly tagged (method 1) components may hold a
                     // default value and are still encoded.
-                    if (component.getTagMethod() == 1) {
+                    if (component.getTagMethod() == IMPLICIT) {
                         octets = component.encode();
                         componentEncodings.addElement(octets);
                     } else {
@@ -219,12 +219,12 @@ public abstract class AbstractStructuredObject extends AbstractConstructedObject
                 // if it's an explicit tag (method 2), we have to encapsulate
                 // the entire thing in a constructed tag header carrying the
                 // component's tag class and number.
-                if (component.getTagMethod() == 2) {
+                if (component.getTagMethod() == EXPLICIT) {
                     // 32 is the BER constructed bit. The explicit wrapper is the identifier
                     // octets, then the length of the inner encoding, then the component's complete
                     // encoding.
                     byte[] identOctets = makeIdentifierOctets(component
-                            .getTagClass(), 32, component
+                            .getTagClass(), CONSTRUCTED, component
                             .getTagNumber());
                     byte[] lengthOctets = makeLengthOctets(octets.length);
                     byte[] tagOctets = (byte[]) arraycat(identOctets,
@@ -296,7 +296,7 @@ public abstract class AbstractStructuredObject extends AbstractConstructedObject
                 stream.reset();
 
                 if (component.matchTag(tag)) {
-                    if (component.getTagMethod() == 2) {
+                    if (component.getTagMethod() == EXPLICIT) {
                         // For an explicit tag the outer header is skipped, so the component
                         // decodes only its own inner encoding.
                         stream.skip(tag.getTagLength());
@@ -304,7 +304,7 @@ public abstract class AbstractStructuredObject extends AbstractConstructedObject
 
                     component.decode(stream);
 
-                    if (component.getTagMethod() == 2) {
+                    if (component.getTagMethod() == EXPLICIT) {
                         // if the length's not definite, end-of-contents
                         // octets are allowed and must be read and discarded.
                         if (!tag.isDefiniteLength()) {

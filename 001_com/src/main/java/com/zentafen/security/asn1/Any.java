@@ -158,7 +158,7 @@ public class Any extends AbstractConstructedObject
             // With a tag method other than 0, the actual object takes this ANY's tag class,
             // number, method and optional flag. With method 0 the actual object keeps its own tag
             // and only takes the optional flag.
-            if (mTagMethod != 0) {
+            if (mTagMethod != NONE) {
                 mActual.setTag(mTagClass, mTagNumber, mTagMethod, mOptional);
             } else {
                 mActual.setOptional(mOptional);

@@ -111,7 +111,7 @@ public class Choice extends AbstractStructuredObject
     {
         // an explicitly tagged CHOICE is known by its own tag; the
         // enclosing structure skips that tag before decode()
-        if ( getTagMethod() == 2 )
+        if ( getTagMethod() == EXPLICIT )
         {
             return tag.getTagClass() == getTagClass()
                 && tag.getTagNumber() == getTagNumber();
@@ -140,10 +140,10 @@ public class Choice extends AbstractStructuredObject
         byte[] octets = mActual.encode();
 
         // explicit tagging: wrap the encoding in a constructed tag
-        if ( mActual.getTagMethod() == 2 )
+        if ( mActual.getTagMethod() == EXPLICIT )
         {
             byte[] identOctets = makeIdentifierOctets
-                ( mActual.getTagClass(), 32,
+                ( mActual.getTagClass(), CONSTRUCTED,
                   mActual.getTagNumber() );
             byte[] lengthOctets = makeLengthOctets( octets.length );
             byte[] tagOctets =
@@ -186,7 +186,7 @@ public class Choice extends AbstractStructuredObject
                   " (CHOICE): data doesn't match valid choices." );
         }
 
-        if ( mActual.getTagMethod() == 2 )
+        if ( mActual.getTagMethod() == EXPLICIT )
         {
             // skip the explicit outer tag so mActual decodes its inner encoding
             stream.skip( tag.getTagLength() );
