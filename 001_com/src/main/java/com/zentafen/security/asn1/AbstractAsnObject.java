@@ -571,9 +571,9 @@ public abstract class AbstractAsnObject implements AsnObject {
     protected void fireObjectDecoded() throws DecodeException {
         if (mDecodeListeners != null) {
             for (int i = 0; i < mDecodeListeners.size(); i++) {
-                DecodeListener methodDecodeListener =
+                DecodeListener listener =
                     (DecodeListener)mDecodeListeners.elementAt(i);
-                methodDecodeListener.objectDecoded(this);
+                listener.objectDecoded(this);
             }
         }
     } // fireObjectDecoded

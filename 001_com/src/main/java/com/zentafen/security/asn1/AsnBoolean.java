@@ -43,12 +43,12 @@ public class AsnBoolean extends AbstractPrimitiveObject
 	{
 		// The cast is unchecked, so a rhs of another class throws ClassCastException. Evaluating
 		// rhs first makes a still-undecoded value copy across. The default value is not copied.
-		AsnBoolean old = (AsnBoolean) rhs;
-		old.evaluate();
+		AsnBoolean rhsBoolean = (AsnBoolean) rhs;
+		rhsBoolean.evaluate();
 
-		mValue = old.mValue;
+		mValue = rhsBoolean.mValue;
 
-		mDecodedAndValueExisted = old.mDecodedAndValueExisted;
+		mDecodedAndValueExisted = rhsBoolean.mDecodedAndValueExisted;
 	}
 
 	public Object getDefaultValue()
@@ -97,8 +97,7 @@ public class AsnBoolean extends AbstractPrimitiveObject
 				// default applies below.
 				if (octets != null && mDecodeTag.getContentLength() > 0
 						&& contentOffset >= 0 && contentOffset < octets.length) {
-					byte value;
-					value = octets[contentOffset];
+					byte value = octets[contentOffset];
 					// Any nonzero octet is TRUE; only 0 is FALSE.
 					mValue = new Boolean(value != 0);
 					if (!mValue.booleanValue()) {

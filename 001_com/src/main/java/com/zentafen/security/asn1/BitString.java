@@ -42,10 +42,10 @@ public class BitString extends AbstractDataString
      *
      * @param bitIndex
      *            index of the bit to set.
-     * @param b
+     * @param value
      *            true or false.
      */
-    public void setBit(int bitIndex, boolean b)
+    public void setBit(int bitIndex, boolean value)
     {
         // The value is enlarged first, since it may be null or too short for bitIndex.
         checkArraySize(bitIndex);
@@ -56,7 +56,7 @@ public class BitString extends AbstractDataString
         int currentOctet = octets[byteIndex];
         int bitMask = 128 >> (bitIndex % 8);
 
-        if (b) {
+        if (value) {
             octets[byteIndex] = (byte) (currentOctet | bitMask);
         } else {
             octets[byteIndex] = (byte) (currentOctet & (~bitMask));
@@ -149,16 +149,12 @@ public class BitString extends AbstractDataString
 
         if (octets != null) {
 			  sb.append("[" + getBitCount() + " bits] ");
-			  int i;
-			  
 			  for (int k=0 ; k < octets.length ; k++ ) {
-				  i = octets[k];
-
-                int z = (int) i;
-                if (z < 0) {
+                int octet = octets[k];
+                if (octet < 0) {
                     // Bytes are signed, so adding 256 maps them to 0..255 for the hex text. For
                     // example, -1 becomes ff.
-                    z += 256;
+                    octet += 256;
                 }
 
                 if (spacer) {
@@ -166,7 +162,7 @@ public class BitString extends AbstractDataString
                 }
                 spacer = !spacer;
 
-                String hex = Integer.toHexString(z);
+                String hex = Integer.toHexString(octet);
                 if (hex.length() == 1) {
                     sb.append('0');
                 }

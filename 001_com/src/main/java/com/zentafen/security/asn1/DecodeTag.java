@@ -8,9 +8,9 @@ public class DecodeTag
     }
 
 
-    public DecodeTag( DecodeStream octets )
+    public DecodeTag( DecodeStream stream )
     {
-        decode( octets );
+        decode( stream );
     }
 
 
@@ -36,7 +36,6 @@ public class DecodeTag
         int length = stream.read();
         if ( ( length & 0x80 ) == 0 )
         {
-            int count = 0;
             mContentLength = ( length & 0x7f );
         }
         else

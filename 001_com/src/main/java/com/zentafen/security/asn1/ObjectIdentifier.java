@@ -255,45 +255,45 @@ public class ObjectIdentifier extends AbstractPrimitiveObject
         	throw new RuntimeException("'" + szOID + "'为非法的OID");
         }
         bytes.addElement( ba );
-        int cl = 1;
+        int contentLength = 1;
 
         // other octets
         for ( int i = 2; i < mValue.length; i++ )
         {
             int num = (int)mValue[ i ];
 
-            int l = 1;
+            int octetCount = 1;
             if ( ( num / mults[ 3 ] ) > 0 )
             {
-                l = 4;
+                octetCount = 4;
             }
             else if ( ( num / mults[ 2 ] ) > 0 )
             {
-                l = 3;
+                octetCount = 3;
             }
             else if ( ( num / mults[ 1 ] ) > 0 )
             {
-                l = 2;
+                octetCount = 2;
             }
 
-            ba = new byte[ l ];
-            for ( int j = 0; j < l; j++ )
+            ba = new byte[ octetCount ];
+            for ( int j = 0; j < octetCount; j++ )
             {
-                int k = l-j-1;
+                int k = octetCount-j-1;
                 ba[ j ] = (byte)( num / mults[ k ] );
                 num -= ( ba[ j ] * mults[ k ] );
 
-                if ( j < ( l-1 ) )
+                if ( j < ( octetCount-1 ) )
                 {
                     ba[ j ] |= 0xffffff80;
                 }
             }
 
             bytes.addElement( ba );
-            cl += l;
+            contentLength += octetCount;
         }
 
-        byte[] contents = new byte[ cl ];
+        byte[] contents = new byte[ contentLength ];
 
         int j = 0;
         for ( int i = 0; i < bytes.size(); i++ )
