@@ -28,10 +28,10 @@ public class CertifiedKeyPair extends com.zentafen.security.pki.cmp.CertifiedKey
 		m_privateKey = new EncryptedValue("privateKey");
 		// privateKey and publicationInfo each get their own tag so the decoder can tell which of
 		// them is present.
-		m_privateKey.setTag(128, 0, 2, true);
+		m_privateKey.setTag(CONTEXT, 0, EXPLICIT, true);
 		addComponent(m_privateKey);
 		m_publicationInfo = new PKIPublicationInfo("publicationInfo");
-		m_publicationInfo.setTag(128, 1, 2, true);
+		m_publicationInfo.setTag(CONTEXT, 1, EXPLICIT, true);
 		addComponent(m_publicationInfo);
 	}
 
