@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc.comm;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 
 import java.io.DataInputStream;
@@ -129,7 +130,7 @@ public class TCPConnection  implements KMCConnection
         	iLen = m_dataInput.read(btRecvData);
         }
         if(iLen == -1){
-            throw new KoalSecurityException(-41001);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
         }
         byte[] btData = new byte[iLen];
         for( int i = 0; i < iLen; i ++ )
@@ -139,7 +140,7 @@ public class TCPConnection  implements KMCConnection
         int completeLen = getDataLength(btData);
         if( completeLen < PACK_HEAD_LEN )
         {
-            throw new KoalSecurityException(-41002);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_SHORT_THAN_HEAD);
         }
         // For replies over 4096 bytes the buffer grows, keeping the bytes already read.
         if( completeLen > btRecvData.length )
@@ -156,7 +157,7 @@ public class TCPConnection  implements KMCConnection
         { 
             iLen2 = m_dataInput.read(btRecvData, iLen, completeLen-iLen );
             if(iLen2 == -1){
-                 throw new KoalSecurityException(-41001);
+                 throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
             }
             iLen += iLen2;
         }
@@ -213,13 +214,13 @@ public class TCPConnection  implements KMCConnection
         btRetErr[0] = 0;
         if( btData.length < PACK_HEAD_LEN )
         {  
-            throw new KoalSecurityException(-41002);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_SHORT_THAN_HEAD);
         }
         
         // Replies must start with 0x02, while frames sent by Pack start with 0x01.
         if( btData[0] != 0x02 )
         {
-            throw new KoalSecurityException(-41003);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_TYPE_ERROR);
         }
         
         int nLen = btData[2];
@@ -241,7 +242,7 @@ public class TCPConnection  implements KMCConnection
         // The length declared in the header must equal the number of bytes received.
         if( nLen != btData.length )
         {
-            throw new KoalSecurityException(-41001);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
         }
         
         int nAttribute = btData[12] & 0xff;
@@ -250,7 +251,7 @@ public class TCPConnection  implements KMCConnection
         
         if( nAttribute != 0x03 )
         {
-            throw new KoalSecurityException(-41005);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_ATTR_ERROR);
         }
         
         byte[] btRetData = new byte[btData.length - PACK_HEAD_LEN];
