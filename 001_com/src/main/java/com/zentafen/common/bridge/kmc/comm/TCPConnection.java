@@ -163,13 +163,11 @@ public class TCPConnection  implements KMCConnection
         }
         
         System.arraycopy(btRecvData,0,ret,0,completeLen);
-        ret = unPack(ret);
-        return ret;
+        return unPack(ret);
     }
     
     private byte[] Pack(byte[] btData)
     {
-        char[] chTemp = new char[4];
         m_session ++;
         // For a 20-byte payload nLen is 36 = 0x0024, so bytes 2 to 3 are 0x00 and 0x24. Above
         // 65535 only the low 16 bits are sent.
@@ -210,8 +208,6 @@ public class TCPConnection  implements KMCConnection
     
     private int getDataLength(byte[] btData) throws KoalSecurityException
     {
-        byte[] btRetErr = new byte[4];
-        btRetErr[0] = 0;
         if( btData.length < PACK_HEAD_LEN )
         {  
             throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_SHORT_THAN_HEAD);
@@ -232,9 +228,6 @@ public class TCPConnection  implements KMCConnection
     
     private byte[] unPack(byte[] btData) throws KoalSecurityException
     {
-        byte[] btRetErr = new byte[4];
-        btRetErr[0] = 0;
-                
         int nLen = btData[2] & 0xff;
         nLen <<= 8;
         nLen += btData[3] & 0xff;
