@@ -3,6 +3,7 @@ package com.zentafen.security.provider.kmc;
 import com.zentafen.common.bridge.kmc.KMCException;
 import com.zentafen.common.bridge.kmc.KMCServiceFactory;
 import com.zentafen.common.bridge.kmc.KeyPairService;
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.pki.x509.RSAPublicKey;
 import com.zentafen.security.pki.x509.SubjectPublicKeyInfo;
 
@@ -84,7 +85,7 @@ public class KMCKeyPairGenerator extends KeyPairGeneratorSpi {
             throw new KmcJceInterfaceException("\u751f\u6210\u5bc6\u94a5\u5bf9\u5931\u8d25", ke, ke.getErrorCode());
         } catch (Exception ex) {
             // Any other failure, including a failed cast above, is reported with code -40000.
-            throw new KmcJceInterfaceException("\u751f\u6210\u5bc6\u94a5\u5bf9\u5931\u8d25", ex, -40000);
+            throw new KmcJceInterfaceException("\u751f\u6210\u5bc6\u94a5\u5bf9\u5931\u8d25", ex, ErrorCode.KE_CA_KMCUnKnowError);
         }
     }
 
