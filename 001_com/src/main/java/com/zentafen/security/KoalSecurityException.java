@@ -8,7 +8,7 @@ public class KoalSecurityException extends Exception {
     protected Throwable cause;
     static final int NORMAL = 0;
     static final int DETAIL = 1;
-    protected int errorCode = -1;
+    protected int errorCode = ErrorCode.KE_CA_UnKnowError;
 
     public KoalSecurityException() {
         super("Error occurred in application.");

@@ -11,7 +11,7 @@ public class KoalSecurityRuntimeException extends RuntimeException {
     protected Throwable cause;
     static final int NORMAL = 0;
     static final int DETAIL = 1;
-    protected int errorCode = -1;
+    protected int errorCode = ErrorCode.KE_CA_UnKnowError;
 
     public KoalSecurityRuntimeException() {
         super("Error occurred in application.");
