@@ -72,16 +72,16 @@ public class DebugLogInFile
 		{
 			try
 			{
-				File mylogfile = new File(filepath);
-				if (!mylogfile.exists())
+				File logFile = new File(filepath);
+				if (!logFile.exists())
 				{
-					mylogfile.createNewFile(); // 如果不存在则新建
+					logFile.createNewFile(); // 如果不存在则新建
 				}
 				// The file is opened in append mode for each message, so earlier lines are kept.
-				FileWriter resultFile = new FileWriter(mylogfile.getAbsolutePath(), true); // 追加写log
-				PrintWriter myFile = new PrintWriter(resultFile);
-				myFile.println(message);
-				resultFile.close();
+				FileWriter fileWriter = new FileWriter(logFile.getAbsolutePath(), true); // 追加写log
+				PrintWriter printWriter = new PrintWriter(fileWriter);
+				printWriter.println(message);
+				fileWriter.close();
 				
 			}
 			catch (IOException e)
