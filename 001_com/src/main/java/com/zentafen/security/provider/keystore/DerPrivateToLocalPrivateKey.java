@@ -164,8 +164,8 @@ public class DerPrivateToLocalPrivateKey extends RSAPrivateKeyImpl implements RS
 		MessageDigest md = MessageDigest.getInstance("SHA1");
 		String alias = new String(Base64.encode(md.digest((byte[]) cert.getSubjectPublicKeyInfo().getPublicKeyValue())));
 
-		String tt = new String(Base64.encode(prvkey.getEncoded()));
-		m_keyPool.put(alias, tt);
+		String encodedKey = new String(Base64.encode(prvkey.getEncoded()));
+		m_keyPool.put(alias, encodedKey);
 	}
 
 	public static void main(String[] args) {
