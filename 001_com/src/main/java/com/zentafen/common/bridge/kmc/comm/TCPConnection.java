@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc.comm;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 
 import java.io.DataInputStream;
@@ -129,7 +130,7 @@ public class TCPConnection  implements KMCConnection
         	iLen = m_dataInput.read(btRecvData);
         }
         if(iLen == -1){
-            throw new KoalSecurityException(-41001);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
         }
         byte[] btData = new byte[iLen];
         for( int i = 0; i < iLen; i ++ )
@@ -139,7 +140,7 @@ public class TCPConnection  implements KMCConnection
         int completeLen = getDataLength(btData);
         if( completeLen < PACK_HEAD_LEN )
         {
-            throw new KoalSecurityException(-41002);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_SHORT_THAN_HEAD);
         }
         // For replies over 4096 bytes the buffer grows, keeping the bytes already read.
         if( completeLen > btRecvData.length )
@@ -156,19 +157,17 @@ public class TCPConnection  implements KMCConnection
         { 
             iLen2 = m_dataInput.read(btRecvData, iLen, completeLen-iLen );
             if(iLen2 == -1){
-                 throw new KoalSecurityException(-41001);
+                 throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
             }
             iLen += iLen2;
         }
         
         System.arraycopy(btRecvData,0,ret,0,completeLen);
-        ret = unPack(ret);
-        return ret;
+        return unPack(ret);
     }
     
     private byte[] Pack(byte[] btData)
     {
-        char[] chTemp = new char[4];
         m_session ++;
         // For a 20-byte payload nLen is 36 = 0x0024, so bytes 2 to 3 are 0x00 and 0x24. Above
         // 65535 only the low 16 bits are sent.
@@ -209,17 +208,15 @@ public class TCPConnection  implements KMCConnection
     
     private int getDataLength(byte[] btData) throws KoalSecurityException
     {
-        byte[] btRetErr = new byte[4];
-        btRetErr[0] = 0;
         if( btData.length < PACK_HEAD_LEN )
         {  
-            throw new KoalSecurityException(-41002);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_SHORT_THAN_HEAD);
         }
         
         // Replies must start with 0x02, while frames sent by Pack start with 0x01.
         if( btData[0] != 0x02 )
         {
-            throw new KoalSecurityException(-41003);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_TYPE_ERROR);
         }
         
         int nLen = btData[2];
@@ -231,9 +228,6 @@ public class TCPConnection  implements KMCConnection
     
     private byte[] unPack(byte[] btData) throws KoalSecurityException
     {
-        byte[] btRetErr = new byte[4];
-        btRetErr[0] = 0;
-                
         int nLen = btData[2] & 0xff;
         nLen <<= 8;
         nLen += btData[3] & 0xff;
@@ -241,7 +235,7 @@ public class TCPConnection  implements KMCConnection
         // The length declared in the header must equal the number of bytes received.
         if( nLen != btData.length )
         {
-            throw new KoalSecurityException(-41001);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_NOT_COMPLETE);
         }
         
         int nAttribute = btData[12] & 0xff;
@@ -250,7 +244,7 @@ public class TCPConnection  implements KMCConnection
         
         if( nAttribute != 0x03 )
         {
-            throw new KoalSecurityException(-41005);
+            throw new KoalSecurityException(ErrorCode.KE_TCP_PACK_ATTR_ERROR);
         }
         
         byte[] btRetData = new byte[btData.length - PACK_HEAD_LEN];
