@@ -1,5 +1,6 @@
 package koal.security.ec;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 import com.zentafen.security.asn1.ObjectIdentifier;
 
@@ -249,7 +250,7 @@ public class CurvesUsed {
 		}
 		else
 		{
-			throw new KoalSecurityException("Not Support the oid:" + oid, -30002);
+			throw new KoalSecurityException("Not Support the oid:" + oid, ErrorCode.UNSUPPORTED_CURVE_ID);
 		}
 		
 
