@@ -1,5 +1,6 @@
 package koal.security.ec;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 import com.zentafen.security.asn1.ObjectIdentifier;
 
@@ -41,7 +42,7 @@ public class ECEngine implements IEngine,ECConstants{
 			oid = X9ObjectIdentifier.id_secp521r1;
 		} else {
 			throw new KoalSecurityException("not support size" + length,
-					-30001);
+					ErrorCode.UNSUPPORTED_KEY_TYPE);
 		}		
 		ECParameterSpec params = CurvesUsed.getCurveParamSpecByOid(oid);
 		BigInteger n = params.getOrder();

@@ -1,5 +1,6 @@
 package koal.security.gb;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 import com.zentafen.security.asn1.ObjectIdentifier;
 
@@ -67,7 +68,7 @@ public class SM2Engine implements IEngine, ECConstants {
 
             return new KeyPair(pubKey, prvKey);
         } else {
-            throw new KoalSecurityException("not support size" + length, -30001);
+            throw new KoalSecurityException("not support size" + length, ErrorCode.UNSUPPORTED_KEY_TYPE);
         }
     }
 
