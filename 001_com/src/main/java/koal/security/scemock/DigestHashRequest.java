@@ -1,6 +1,7 @@
 package koal.security.scemock;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.ObjectIdentifier;
 
@@ -24,7 +25,7 @@ public class DigestHashRequest extends com.zentafen.security.asn1.Sequence
 		hashAlgorithm = new ObjectIdentifier("hashAlgorithm");
 		// This is the only field in the sequence given its own tag, so changing this call changes
 		// how this field is encoded.
-		hashAlgorithm.setTag(128, 0, 2, true);
+		hashAlgorithm.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		this.addComponent(hashAlgorithm);
 	}
 	

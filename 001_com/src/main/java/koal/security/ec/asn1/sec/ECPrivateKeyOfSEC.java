@@ -1,6 +1,7 @@
 package koal.security.ec.asn1.sec;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.Sequence;
@@ -29,10 +30,10 @@ public class ECPrivateKeyOfSEC
         privateKey = new OctetString();
         addComponent(privateKey);
         parameters = new Parameters();
-        parameters.setTag(128, 0, 2, true);
+        parameters.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
         addComponent(parameters);
         publicKey = new BitString();
-        publicKey.setTag(128, 1, 2, true);
+        publicKey.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
         addComponent(publicKey);
     }
 
