@@ -277,8 +277,7 @@ public class ECDSASigner
 		// 生成指定类型摘要
 		m = MessageDigest.getInstance(digestMethod);
 		m.update(source);
-		byte[] hash = m.digest();
-		return hash;
+		return m.digest();
 	}
 
 }

@@ -61,8 +61,7 @@ public class ECEngine implements IEngine,ECConstants{
 
 		KoalEcPrivateKey prvKey = new KoalEcPrivateKey(prvKeySpec, oid);
 		KoalEcPublicKey pubKey = new KoalEcPublicKey(pubKeySpec, oid);
-		KeyPair kp = new KeyPair(pubKey, prvKey);
-		return kp;
+		return new KeyPair(pubKey, prvKey);
 	}
 	@Override
 	public byte[] priDec(PrivateKey prikey, byte[] data) throws Exception {

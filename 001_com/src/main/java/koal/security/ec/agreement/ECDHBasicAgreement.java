@@ -27,13 +27,12 @@ public class ECDHBasicAgreement
      */
     public BigInteger calculateAgreement(ECPublicKeySpec pubKey) 
     {
-        ECPublicKeySpec pub = pubKey; 
-        if (!isOnCurve(pub.getW(), key.getParams()))
+        if (!isOnCurve(pubKey.getW(), key.getParams()))
         {
             throw new KoalSecurityRuntimeException("ECDH: the peer's public point is not on the curve");
         }
         FpNafMultiplier fpm = new FpNafMultiplier();
-        ECPoint P = fpm.multiply(pub.getW(), key.getS(), key.getParams());
+        ECPoint P = fpm.multiply(pubKey.getW(), key.getS(), key.getParams());
         if (P.equals(ECPoint.POINT_INFINITY))
         {
             throw new KoalSecurityRuntimeException("ECDH: the shared point is the point at infinity");
