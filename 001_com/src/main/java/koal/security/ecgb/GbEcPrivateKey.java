@@ -67,7 +67,7 @@ public class GbEcPrivateKey implements ECPrivateKey{
     		Parameters ps = new Parameters();
     		// Selects the named-curve choice before it is filled with the curve OID.
     		ps.setActual(ps.getNamedCurve());
-			((ObjectIdentifier)ps.getNamedCurve()).copy(curveOid);
+			ps.getNamedCurve().copy(curveOid);
 			
 			AlgorithmIdentifier ai = new AlgorithmIdentifier();
 			

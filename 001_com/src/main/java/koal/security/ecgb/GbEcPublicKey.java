@@ -67,7 +67,7 @@ public class GbEcPublicKey implements ECPublicKey{
 		if(encoded == null){
     		Parameters ps = new Parameters();
     		ps.setActual(ps.getNamedCurve());
-			((ObjectIdentifier)ps.getNamedCurve()).copy(curveOid);
+			ps.getNamedCurve().copy(curveOid);
 			
 			AlgorithmIdentifier ai = new AlgorithmIdentifier();
 			
