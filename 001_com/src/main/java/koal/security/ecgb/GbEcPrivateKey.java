@@ -132,9 +132,9 @@ public class GbEcPrivateKey implements ECPrivateKey{
 		}
 
 		// The private key octets hold an SEC ECPrivateKey structure.
-		byte[] m_keyValue = (byte[])info.getPrivateKey().getValue();
+		byte[] keyValue = (byte[])info.getPrivateKey().getValue();
 		ECPrivateKeyOfSEC ecPrivateKey = new ECPrivateKeyOfSEC();
-		ecPrivateKey.decode(m_keyValue);
+		ecPrivateKey.decode(keyValue);
 		return new GbEcPrivateKey(ecPrivateKey,curveOid);
 	}
 
