@@ -67,7 +67,7 @@ public class GbEcPrivateKey implements ECPrivateKey{
     		Parameters ps = new Parameters();
     		// Selects the named-curve choice before it is filled with the curve OID.
     		ps.setActual(ps.getNamedCurve());
-			((ObjectIdentifier)ps.getNamedCurve()).copy(curveOid);
+			ps.getNamedCurve().copy(curveOid);
 			
 			AlgorithmIdentifier ai = new AlgorithmIdentifier();
 			
@@ -132,9 +132,9 @@ public class GbEcPrivateKey implements ECPrivateKey{
 		}
 
 		// The private key octets hold an SEC ECPrivateKey structure.
-		byte[] m_keyValue = (byte[])info.getPrivateKey().getValue();
+		byte[] keyValue = (byte[])info.getPrivateKey().getValue();
 		ECPrivateKeyOfSEC ecPrivateKey = new ECPrivateKeyOfSEC();
-		ecPrivateKey.decode(m_keyValue);
+		ecPrivateKey.decode(keyValue);
 		return new GbEcPrivateKey(ecPrivateKey,curveOid);
 	}
 
