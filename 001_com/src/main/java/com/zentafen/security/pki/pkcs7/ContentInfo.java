@@ -38,7 +38,7 @@ public class ContentInfo
         mContent = new Any("content");
         // The content is tagged context-specific (class 128) with tag number 0, the tag of the
         // content field in ContentInfo.
-        mContent.setTag(128, 0, 2, true);
+        mContent.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
         addComponent(mContent);
         // The listener fires when the content type has decoded, which is before the content. This
         // lets the content's actual type be set in time to decode it.

@@ -45,18 +45,18 @@ public class SignedAndEnvelopedData
         certSet = new ExtendedCertificatesAndCertificates("certSet");
         // certSet uses context tag [0] and crlSet uses [1]. The SEQUENCE variants use [2] and [3]
         // so that all four optional fields stay distinguishable on decode.
-        certSet.setTag(128, 0, 1, true);
+        certSet.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
         addComponent(certSet);
         certSequence = new SequenceOf("certSequence");
         certSequence.setComponentClass(Certificate.class);
-        certSequence.setTag(128, 2, 1, true);
+        certSequence.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
         addComponent(certSequence);
         crlSet = new CertificateRevocationLists("crlSet");
-        crlSet.setTag(128, 1, 1, true);
+        crlSet.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
         addComponent(crlSet);
         crlSequence = new SequenceOf("crlSequence");
         crlSequence.setComponentClass(CertificateRevocationList.class);
-        crlSequence.setTag(128, 3, 1, true);
+        crlSequence.setTag(AsnObject.CONTEXT, 3, AsnObject.IMPLICIT, true);
         addComponent(crlSequence);
         mSignerInfos = new SignerInfos();
         addComponent(mSignerInfos);

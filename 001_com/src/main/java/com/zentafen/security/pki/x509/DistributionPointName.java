@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 
 /**
@@ -15,11 +16,11 @@ public class DistributionPointName extends Choice {
 	public DistributionPointName()
 	{
 		m_fullName = new GeneralNames("fullName");
-		m_fullName.setTag(0x80, 0, 1, false);
+		m_fullName.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, false);
 		addComponent(m_fullName);
 
 		RelativeDistinguishedName nameRelativeToCRLIssuer = new RelativeDistinguishedName("nameRelativeToCRLIssuer");
-		nameRelativeToCRLIssuer.setTag(0x80, 1, 1, false);
+		nameRelativeToCRLIssuer.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, false);
 		addComponent(nameRelativeToCRLIssuer);
 	}
 

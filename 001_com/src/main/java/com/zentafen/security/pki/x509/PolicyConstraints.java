@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 public class PolicyConstraints extends Sequence {
@@ -13,11 +14,11 @@ public class PolicyConstraints extends Sequence {
     public PolicyConstraints() {
         super();
         mRequireExplicitPolicy = new SkipCerts();
-        mRequireExplicitPolicy.setTag(0x80, 0x00, 0x02, true);
+        mRequireExplicitPolicy.setTag(AsnObject.CONTEXT, 0x00, AsnObject.EXPLICIT, true);
         addComponent(mRequireExplicitPolicy);
 
         mInhibitPolicyMapping = new SkipCerts();
-        mInhibitPolicyMapping.setTag(0x80, 0x01, 0x02, true);
+        mInhibitPolicyMapping.setTag(AsnObject.CONTEXT, 0x01, AsnObject.EXPLICIT, true);
         addComponent(mInhibitPolicyMapping);
 
     }

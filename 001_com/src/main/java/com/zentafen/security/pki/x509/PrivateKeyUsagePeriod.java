@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.GeneralizedTime;
 import com.zentafen.security.asn1.Sequence;
 
@@ -14,11 +15,11 @@ public class PrivateKeyUsagePeriod extends Sequence {
 	public PrivateKeyUsagePeriod() {
 		super();
 		notBefore = new GeneralizedTime("notBefore");
-		notBefore.setTag(0x80, 0x00, 0x01, true);
+		notBefore.setTag(AsnObject.CONTEXT, 0x00, AsnObject.IMPLICIT, true);
 		addComponent(notBefore);
 
 		notAfter = new GeneralizedTime("notAfter");
-		notAfter.setTag(0x80, 0x01, 0x01, true);
+		notAfter.setTag(AsnObject.CONTEXT, 0x01, AsnObject.IMPLICIT, true);
 		addComponent(notAfter);
 	}
 

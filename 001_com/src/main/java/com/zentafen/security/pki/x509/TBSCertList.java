@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 import java.math.BigInteger;
@@ -47,7 +48,7 @@ public class TBSCertList extends Sequence {
 
 		m_crlExtensions = new Extensions("crlExtensions");
 		// Context tag class 0x80, number 0, marks the extensions.
-		m_crlExtensions.setTag(0x80, 0, 2, true);
+		m_crlExtensions.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_crlExtensions);
 	}
 

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.x509;
 
 import com.zentafen.security.asn1.AsnBoolean;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 /**
@@ -18,34 +19,34 @@ public class issuingDistributionPoint extends Sequence {
     public issuingDistributionPoint() {
         // Unlike the four flags, distributionPoint and onlySomeReasons are marked optional by the
         // last setTag argument and have no default.
-        distributionPoint.setTag(0x80, 0, 2, true);
+        distributionPoint.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
         addComponent(distributionPoint);
 
         // Each flag defaults to FALSE and is optional.
         onlyContainsUserCerts = new AsnBoolean ("onlyContainsUserCerts");
-        onlyContainsUserCerts.setTag(0x80, 1, 1, false);
+        onlyContainsUserCerts.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, false);
         onlyContainsUserCerts.setDefaultValue(Boolean.FALSE);
         onlyContainsUserCerts.setOptional(true);
         addComponent(onlyContainsUserCerts);
 
         onlyContainsCACerts = new  AsnBoolean ("onlyContainsCACerts");
-        onlyContainsCACerts.setTag(0x80, 2, 1, false);
+        onlyContainsCACerts.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, false);
         onlyContainsCACerts.setDefaultValue(Boolean.FALSE);
         onlyContainsCACerts.setOptional(true);
         addComponent(onlyContainsCACerts);
 
         onlySomeReasons = new ReasonFlags ("onlySomeReasons");
-        onlySomeReasons.setTag(0x80, 3, 1, true);
+        onlySomeReasons.setTag(AsnObject.CONTEXT, 3, AsnObject.IMPLICIT, true);
         addComponent(onlySomeReasons);
 
         indirectCRL = new  AsnBoolean("indirectCRL");
-        indirectCRL.setTag(0x80, 4, 1, false);
+        indirectCRL.setTag(AsnObject.CONTEXT, 4, AsnObject.IMPLICIT, false);
         indirectCRL.setDefaultValue(Boolean.FALSE);
         indirectCRL.setOptional(true);
         addComponent(indirectCRL);
 
         onlyContainsAttributeCerts = new  AsnBoolean("onlyContainsAttributeCerts");
-        onlyContainsAttributeCerts.setTag(0x80, 5, 1, false);
+        onlyContainsAttributeCerts.setTag(AsnObject.CONTEXT, 5, AsnObject.IMPLICIT, false);
         onlyContainsAttributeCerts.setDefaultValue(Boolean.FALSE);
         onlyContainsAttributeCerts.setOptional(true);
         addComponent(onlyContainsAttributeCerts);
