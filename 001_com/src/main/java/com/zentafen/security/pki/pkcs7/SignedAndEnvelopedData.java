@@ -68,11 +68,11 @@ public class SignedAndEnvelopedData
     public void setEncPrvKeyValue(
     			Name recipientIssuer,
     			CertificateSerialNumber recipientSerialNumber,
-    			AlgorithmIdentifier mKeyEncryptionAlgorithmIdentifier,
-    			byte [] mEncryptedKey,
+    			AlgorithmIdentifier keyEncryptionAlgorithmIdentifier,
+    			byte [] encryptedKey,
     			DigestAlgorithmIdentifier digestAlgorithmIdentifier,
     			ContentEncryptionAlgorithmIdentifier contentEncryptionAlgorithmIdentifier,
-    			byte [] mEncryptedContent,
+    			byte [] encryptedContent,
     			ObjectIdentifier contentEncryptionTypeIdentifier)
     {
         // Each call appends one more recipient and one more signer info. The digest algorithm is
@@ -82,8 +82,8 @@ public class SignedAndEnvelopedData
         ri.getVersion().setValue(BigInteger.valueOf(0));
         ri.getIssuerAndSerialNumber().getIssuer().copy(recipientIssuer);
         ri.getIssuerAndSerialNumber().getSerialNumber().copy(recipientSerialNumber);
-        ri.getKeyEncryptionAlgorithmIdentifier().copy(mKeyEncryptionAlgorithmIdentifier);
-        ri.getEncryptedKey().setValue(mEncryptedKey);
+        ri.getKeyEncryptionAlgorithmIdentifier().copy(keyEncryptionAlgorithmIdentifier);
+        ri.getEncryptedKey().setValue(encryptedKey);
         mRecipientInfos.getSetofRecipientInfos().addComponent(ri);
         // Selects the SET OF alternative, so recipients are always encoded as a SET here.
         mRecipientInfos.setActual(mRecipientInfos.getSetofRecipientInfos());
@@ -92,7 +92,7 @@ public class SignedAndEnvelopedData
         
         encryptedContentInfo.getContentType().setValue(contentEncryptionTypeIdentifier);
         encryptedContentInfo.getContentEncryptionAlgorithm().copy(contentEncryptionAlgorithmIdentifier);
-        encryptedContentInfo.getEncryptedContent().setValue(mEncryptedContent);
+        encryptedContentInfo.getEncryptedContent().setValue(encryptedContent);
                 
         SignerInfo si = new SignerInfo();
         si.getVersion().setValue(BigInteger.valueOf(1));

@@ -52,7 +52,7 @@ public class AttributeTypeAndValue extends Sequence {
     //
 
     m_type.addDecodeListener(new DecodeListener() {
-      public void objectDecoded(AsnObject parent) throws DecodeException {
+      public void objectDecoded(AsnObject component) throws DecodeException {
 
         //
         // the type we care about is:
@@ -61,7 +61,7 @@ public class AttributeTypeAndValue extends Sequence {
         //
         // everything else is kept as a generic Any
                 
-        determineContentType(parent);
+        determineContentType(component);
        
       }
     });
@@ -98,12 +98,12 @@ public class AttributeTypeAndValue extends Sequence {
      Determine type of component and set up the object accordingly
   */
   
-  private void determineContentType(AsnObject obj) throws DecodeException {
+  private void determineContentType(AsnObject component) throws DecodeException {
 
     // make sure the identifiers are initialised
     Identifiers.touch();
 
-    if (obj.equals(Identifiers.extensionRequest)) {
+    if (component.equals(Identifiers.extensionRequest)) {
 
       m_value.setActual(new ExtensionRequestSet("ExtensionRequestSet"));
     } 

@@ -66,7 +66,7 @@ public class RevokedCertificatesEx extends RevokedCertificates {
 	 * to the returned object are not kept in this list.
 	 */
 	public AsnObject getComponent(int i) {
-		Object obj=(Object)mComponents.elementAt(i);
+		Object obj=mComponents.elementAt(i);
 		if(obj instanceof RevokedCertificate)
 		{
 			return (AsnObject)obj;
