@@ -209,23 +209,23 @@ public class RDNSequence extends SequenceOf implements Serializable {
     public void addRDNs(String values, String strType) {
         StringTokenizer tokenizer = new StringTokenizer(values, ",", false);
 
-        List vl = new ArrayList();
+        List rdns = new ArrayList();
         while (tokenizer.hasMoreTokens()) {
             String rdn = tokenizer.nextToken();
             if (rdn.indexOf('=') > -1) {
-                vl.add(rdn);
+                rdns.add(rdn);
             } else {
                 // a token without '=' continues the previous value that contained a comma
-                vl.set(vl.size() - 1, (String) vl.get(vl.size() - 1) + "," + rdn);
+                rdns.set(rdns.size() - 1, (String) rdns.get(rdns.size() - 1) + "," + rdn);
             }
 
         }
 
-        if (vl.size() > 0) {
-            String tmp1 = (String) vl.get(0);
+        if (rdns.size() > 0) {
+            String firstRDN = (String) rdns.get(0);
 
-            int m = tmp1.indexOf('=');
-            String firstRDNname = tmp1.substring(0, m).trim();
+            int firstNameEnd = firstRDN.indexOf('=');
+            String firstRDNname = firstRDN.substring(0, firstNameEnd).trim();
             // Input that starts with cn, uid, userid or the listed dotted OID is added in reverse.
             // For example, "CN=a, O=b, C=c" is stored as C, O, CN, and toString prints it back as
             // written.
@@ -235,19 +235,19 @@ public class RDNSequence extends SequenceOf implements Serializable {
                     || ("0.9.2342.19200300.100.1.1".equalsIgnoreCase(firstRDNname))
                     ) {
                 // names starting with the most specific RDN are added in reverse order
-                for (int i = vl.size() - 1; i >= 0; i--) {
+                for (int i = rdns.size() - 1; i >= 0; i--) {
 
-                    String tmp = (String) vl.get(i);
-                    int n = tmp.indexOf('=');
-                    addRDN(tmp.substring(0, n).trim(), tmp.substring(n + 1).trim(), strType);
+                    String rdn = (String) rdns.get(i);
+                    int nameEnd = rdn.indexOf('=');
+                    addRDN(rdn.substring(0, nameEnd).trim(), rdn.substring(nameEnd + 1).trim(), strType);
                 }
             } else {
                 // Any other leading name is added in the order given.
-                for (int i = 0; i < vl.size(); i++) {
+                for (int i = 0; i < rdns.size(); i++) {
 
-                    String tmp = (String) vl.get(i);
-                    int n = tmp.indexOf('=');
-                    addRDN(tmp.substring(0, n).trim(), tmp.substring(n + 1).trim(), strType);
+                    String rdn = (String) rdns.get(i);
+                    int nameEnd = rdn.indexOf('=');
+                    addRDN(rdn.substring(0, nameEnd).trim(), rdn.substring(nameEnd + 1).trim(), strType);
                 }
             }
         }
