@@ -104,10 +104,10 @@ public class SubjectPublicKeyInfo extends Sequence {
 			try {
 				// The full SEQUENCE encoding is the SubjectPublicKeyInfo form that
 				// X509EncodedKeySpec expects.
-				X509EncodedKeySpec bobPubKeySpec = new X509EncodedKeySpec(encode());
+				X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(encode());
 
 				KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-				publicKey = keyFactory.generatePublic(bobPubKeySpec);
+				publicKey = keyFactory.generatePublic(pubKeySpec);
 			} catch (Exception e) {
 				// Any failure, including an unknown algorithm or bad key bytes, becomes
 				// IllegalArgumentException with the cause kept.
