@@ -45,18 +45,18 @@ public class SignedAndEnvelopedData
         certSet = new ExtendedCertificatesAndCertificates("certSet");
         // certSet uses context tag [0] and crlSet uses [1]. The SEQUENCE variants use [2] and [3]
         // so that all four optional fields stay distinguishable on decode.
-        certSet.setTag(128, 0, 1, true);
+        certSet.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
         addComponent(certSet);
         certSequence = new SequenceOf("certSequence");
         certSequence.setComponentClass(Certificate.class);
-        certSequence.setTag(128, 2, 1, true);
+        certSequence.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
         addComponent(certSequence);
         crlSet = new CertificateRevocationLists("crlSet");
-        crlSet.setTag(128, 1, 1, true);
+        crlSet.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
         addComponent(crlSet);
         crlSequence = new SequenceOf("crlSequence");
         crlSequence.setComponentClass(CertificateRevocationList.class);
-        crlSequence.setTag(128, 3, 1, true);
+        crlSequence.setTag(AsnObject.CONTEXT, 3, AsnObject.IMPLICIT, true);
         addComponent(crlSequence);
         mSignerInfos = new SignerInfos();
         addComponent(mSignerInfos);
@@ -68,11 +68,11 @@ public class SignedAndEnvelopedData
     public void setEncPrvKeyValue(
     			Name recipientIssuer,
     			CertificateSerialNumber recipientSerialNumber,
-    			AlgorithmIdentifier mKeyEncryptionAlgorithmIdentifier,
-    			byte [] mEncryptedKey,
+    			AlgorithmIdentifier keyEncryptionAlgorithmIdentifier,
+    			byte [] encryptedKey,
     			DigestAlgorithmIdentifier digestAlgorithmIdentifier,
     			ContentEncryptionAlgorithmIdentifier contentEncryptionAlgorithmIdentifier,
-    			byte [] mEncryptedContent,
+    			byte [] encryptedContent,
     			ObjectIdentifier contentEncryptionTypeIdentifier)
     {
         // Each call appends one more recipient and one more signer info. The digest algorithm is
@@ -82,8 +82,8 @@ public class SignedAndEnvelopedData
         ri.getVersion().setValue(BigInteger.valueOf(0));
         ri.getIssuerAndSerialNumber().getIssuer().copy(recipientIssuer);
         ri.getIssuerAndSerialNumber().getSerialNumber().copy(recipientSerialNumber);
-        ri.getKeyEncryptionAlgorithmIdentifier().copy(mKeyEncryptionAlgorithmIdentifier);
-        ri.getEncryptedKey().setValue(mEncryptedKey);
+        ri.getKeyEncryptionAlgorithmIdentifier().copy(keyEncryptionAlgorithmIdentifier);
+        ri.getEncryptedKey().setValue(encryptedKey);
         mRecipientInfos.getSetofRecipientInfos().addComponent(ri);
         // Selects the SET OF alternative, so recipients are always encoded as a SET here.
         mRecipientInfos.setActual(mRecipientInfos.getSetofRecipientInfos());
@@ -92,7 +92,7 @@ public class SignedAndEnvelopedData
         
         encryptedContentInfo.getContentType().setValue(contentEncryptionTypeIdentifier);
         encryptedContentInfo.getContentEncryptionAlgorithm().copy(contentEncryptionAlgorithmIdentifier);
-        encryptedContentInfo.getEncryptedContent().setValue(mEncryptedContent);
+        encryptedContentInfo.getEncryptedContent().setValue(encryptedContent);
                 
         SignerInfo si = new SignerInfo();
         si.getVersion().setValue(BigInteger.valueOf(1));
