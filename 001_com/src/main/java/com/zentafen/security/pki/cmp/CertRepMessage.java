@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 public class CertRepMessage extends Sequence
@@ -13,7 +14,7 @@ public class CertRepMessage extends Sequence
     // untagged response list that follows.
     this.m_caPubs.setComponentClass(com.zentafen.security.pki.x509.Certificate.class);
 
-    this.m_caPubs.setTag(128, 1, 2, true);
+    this.m_caPubs.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 
 
     addComponent(this.m_caPubs);

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.crmf.EncryptedValue;
 import com.zentafen.security.pki.crmf.PKIPublicationInfo;
@@ -23,11 +24,11 @@ public class CertifiedKeyPair extends Sequence
     addComponent(this.m_certOrEncCert);
 
     this.m_envelopedData = new SignedAndEnvelopedData();
-    this.m_envelopedData.setTag(128, 0, 2, true);
+    this.m_envelopedData.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
     addComponent(this.m_envelopedData);
 
     this.m_publicationInfo = new PKIPublicationInfo("publicationInfo");
-    this.m_publicationInfo.setTag(128, 1, 2, true);
+    this.m_publicationInfo.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
     addComponent(this.m_publicationInfo);
   }
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Null;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
@@ -34,11 +35,11 @@ public class CertifiedKeyPairOld extends Sequence
     this.m_privateKey = new EncryptedValue("privateKey");
     // privateKey and publicationInfo use the same tags as CertifiedKeyPair, so the two layouts
     // differ only in the private key's type.
-    this.m_privateKey.setTag(128, 0, 2, true);
+    this.m_privateKey.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
     addComponent(this.m_privateKey);
 
     this.m_publicationInfo = new PKIPublicationInfo("publicationInfo");
-    this.m_publicationInfo.setTag(128, 1, 2, true);
+    this.m_publicationInfo.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
     addComponent(this.m_publicationInfo);
   }
 
