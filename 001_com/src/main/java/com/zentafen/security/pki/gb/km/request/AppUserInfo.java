@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.gb.km.request;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.GeneralizedTime;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.Sequence;
@@ -53,15 +54,15 @@ public class AppUserInfo extends Sequence {
 		// The three trailing fields carry context tags 0, 1 and 2; class 128 is the
 		// context-specific class bits. The numbers must stay distinct so a decoder can tell which
 		// trailing fields are present.
-		userName.setTag(128, 0, 2, true);
+		userName.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(userName);
 
 		dsCode = new PKIFreeText("dsCode");
-		dsCode.setTag(128, 1, 2, true);
+		dsCode.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(dsCode);
 
 		extendInfo = new PKIFreeText("extendInfo");
-		extendInfo.setTag(128, 2, 2, true);
+		extendInfo.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(extendInfo);
 	}
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.gb.km.request;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.gb.km.EntName;
 import com.zentafen.security.pki.gb.km.TaskTag;
@@ -49,11 +50,11 @@ public class CARequest extends GBSIGNED{
 			addComponent(requestTime);
 			
 			requestProof=new RequestProof("requestProof");
-			requestProof.setTag(128, 0, 2, true); //自定义标签              
+			requestProof.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true); //自定义标签              
 			addComponent(requestProof);
 			
 			taskTag=new TaskTag("taskNO");
-			taskTag.setTag(128, 1, 2, true); //自定义标签              
+			taskTag.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true); //自定义标签              
 			addComponent(taskTag);
 			// Lets reqType report the decoded message type to requestList. reqType comes before
 			// requestList in the sequence, so the type is known before any Request in the list is

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.gb.km.response;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.cmp.PKIFreeText;
 
@@ -30,7 +31,7 @@ public class ErrorPkgRespond extends Sequence {
 		addComponent(errNo);
 		errDesc = new PKIFreeText("errDesc");		
 		// Gives errDesc tag class 128 with number 0 instead of its universal tag.
-		errDesc.setTag(128, 0, 2, true); 
+		errDesc.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true); 
 		addComponent(errDesc);
 	}
 

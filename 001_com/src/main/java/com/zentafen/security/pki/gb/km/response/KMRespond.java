@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.gb.km.response;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.gb.km.EntName;
 import com.zentafen.security.pki.gb.km.TaskTag;
@@ -40,10 +41,10 @@ public class KMRespond extends GBSIGNED
 			respondProof = new RespondProof("respondProof");			
 			// respondProof and taskTag get their own tag numbers 0 and 1 in class 128, so each
 			// keeps a distinct tag of its own.
-			respondProof.setTag(128, 0, 2, true); 
+			respondProof.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true); 
 			addComponent(respondProof);
 			taskTag = new TaskTag("taskNO");			
-			taskTag.setTag(128, 1, 2, true); 
+			taskTag.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true); 
 			addComponent(taskTag);
 			
 			// respondType is decoded before respondlist and tells it which arm each Respond

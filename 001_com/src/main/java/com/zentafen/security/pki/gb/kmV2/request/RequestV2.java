@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.gb.kmV2.request;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.gb.km.request.ApplyKeyReq;
 import com.zentafen.security.pki.gb.km.request.RestoreKeyReq;
@@ -27,9 +28,9 @@ public class RequestV2 extends Choice {
 		// Java runs field initializers and this block before the constructor body, so each
 		// alternative is created and tagged before addComponent. Tag numbers 0, 1 and 2 tell the
 		// choices apart.
-		applykeyreq.setTag(128, 0, 1, true);
-		restorekeyreq.setTag(128, 1, 1, true);
-		revokekeyreq.setTag(128, 2, 1, true);
+		applykeyreq.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
+		restorekeyreq.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
+		revokekeyreq.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 	}
 
 	/**

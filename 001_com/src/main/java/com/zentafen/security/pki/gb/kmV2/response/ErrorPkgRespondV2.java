@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.gb.kmV2.response;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.cmp.PKIFreeText;
 
@@ -17,7 +18,7 @@ public class ErrorPkgRespondV2 extends Sequence {
 		errDesc = new PKIFreeText("errDesc");
 		// The tag is set before addComponent. errDesc carries tag number 0, and errNo keeps its
 		// own default tag.
-		errDesc.setTag(128, 0, 2, true);
+		errDesc.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		this.addComponent(errDesc);
 	}
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.gb.kmV2.response;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.gb.km.response.RetKeyRespond;
 import com.zentafen.security.pki.gb.km.response.RevokeKeyRespond;
@@ -33,10 +34,10 @@ public class RespondV2 extends Choice {
 		// is tagged before it is added. applyKeyRespond and restoreKeyRespond share the type
 		// RetKeyRespond, so only tag numbers 0 and 1 separate them. Renumbering changes the
 		// encoding.
-		applyKeyRespond.setTag(128, 0, 1, true);
-		restoreKeyRespond.setTag(128, 1, 1, true);
-		revokeKeyRespond.setTag(128, 2, 1, true);
-		errorPkgRepond.setTag(128, 3, 1, true);
+		applyKeyRespond.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
+		restoreKeyRespond.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
+		revokeKeyRespond.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
+		errorPkgRepond.setTag(AsnObject.CONTEXT, 3, AsnObject.IMPLICIT, true);
 	}
 
 	/**
