@@ -97,7 +97,7 @@ public class Request extends Choice{
 			if (!inRange(derData, iPos)) return getApplykeyreq();
 			// A first component tagged INTEGER (0x02), the serial number, also marks a revoke
 			// request.
-			if(derData[iPos]==0x02){
+			if(derData[iPos]==AsnObject.INTEGER){
 				decodedObject=getRevokekeyreq();
 			}
 		}
@@ -128,7 +128,7 @@ public class Request extends Choice{
 			if (!inRange(derData, iPos)) return getApplykeyreq();
 			// iPos now points at the second component's tag. An INTEGER there is ApplyKeyReq's
 			// appKeyLen; anything else is taken as restore.
-			if (derData[iPos] == 0x02) {
+			if (derData[iPos] == AsnObject.INTEGER) {
 				decodedObject = getApplykeyreq();
 			} else {
 				decodedObject = getRestorekeyreq();
@@ -139,7 +139,7 @@ public class Request extends Choice{
 			iPos++;
 			iPos += iLength;
 			if (!inRange(derData, iPos)) return getApplykeyreq();
-			if (derData[iPos] == 0x02) {
+			if (derData[iPos] == AsnObject.INTEGER) {
 				decodedObject = getApplykeyreq();
 			} else {
 				decodedObject = getRestorekeyreq();
