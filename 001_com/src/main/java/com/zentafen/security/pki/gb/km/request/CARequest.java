@@ -78,8 +78,8 @@ public class CARequest extends GBSIGNED{
 	 * Constructor.
 	 */
 	public CARequest() {
-		KSRequest requerst = new KSRequest("tbs");
-		setToBeSigned(requerst);
+		KSRequest request = new KSRequest("tbs");
+		setToBeSigned(request);
 	}
 
 	/**
