@@ -104,7 +104,7 @@ public class ReqType extends Choice {
 		// position should be the next character to be read in the stream
 		int iPos =stream.getPosition();
 		// Always overwritten by the switch below; -1 never reaches the listener.
-		int reqType = -1;
+		int reqType = REQ_TYPE_UNKNOWN;
 		// 跳过标签和长度字节，读取整数值的首字节
 		int iValue = (iPos + 2 >= 0 && iPos + 2 < derData.length) ? derData[iPos+2] : REQ_TYPE_UNKNOWN;
 
@@ -131,7 +131,7 @@ public class ReqType extends Choice {
 		if(listener!=null) listener.setGbKMMsgType(reqType);
 		return decodedObject;
 	}
-	public void setListener(IDecoderListener m_listener) {
-		listener=m_listener;
+	public void setListener(IDecoderListener decoderListener) {
+		listener=decoderListener;
 	}
 }
