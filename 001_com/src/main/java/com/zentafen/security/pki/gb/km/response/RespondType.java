@@ -111,10 +111,10 @@ public class RespondType extends Choice
 		// Reads the first content byte at position + 2, which assumes one tag byte, one length
 		// byte and a value that fits in one byte. The constants 12, 22, 32 and 42 all fit.
 		byte[] buf=in.getBytes();		
-		int num=in.getPosition();
-		int ch=(int)buf[num+2];
+		int position=in.getPosition();
+		int value=buf[position+2];
 		int type=RESPOND_TYPE_UNKNOWN;
-		switch(ch)
+		switch(value)
 		{
 		case RESPOND_TYPE_APPLY:
 			actual = getApply();
@@ -145,8 +145,8 @@ public class RespondType extends Choice
 	}
 	
 	IDecoderListener listener;
-	public void setListener(IDecoderListener m_listener) {
-		listener=m_listener;
+	public void setListener(IDecoderListener decoderListener) {
+		listener=decoderListener;
 		
 	}
 
