@@ -257,15 +257,15 @@ public class CertResponse extends Sequence
     digestAlgorithmIdentifier.getAlgorithm().setValue(digestIdentifier);
     digestAlgorithmIdentifier.getParameters().setActual(new Null());
 
-    AlgorithmIdentifier mKeyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
+    AlgorithmIdentifier keyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
 
-    mKeyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
-    mKeyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
+    keyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
+    keyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
 
     // The content type is always envelopedData, regardless of the algorithms passed in.
     ObjectIdentifier contentEncryptionTypeIdentifier = com.zentafen.security.pki.cms.Identifiers.id_envelopedData;
 
-    sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, mKeyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
+    sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, keyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
 
     return sed;
   }

@@ -231,15 +231,15 @@ public class KLEncRSAKeyPair extends Sequence
 		digestAlgorithmIdentifier.getAlgorithm().setValue(digestIdentifier);
 		digestAlgorithmIdentifier.getParameters().setActual(new Null());
 		
-		AlgorithmIdentifier  mKeyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
-		mKeyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
-		mKeyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
+		AlgorithmIdentifier  keyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
+		keyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
+		keyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
 		
 		ObjectIdentifier contentEncryptionTypeIdentifier = com.zentafen.security.pki.cms.Identifiers.id_envelopedData;
 		
 		envelopedData.setEncPrvKeyValue(recipientIssuer, 
 										recipientSerialNumber, 
-										mKeyEncryptionAlgorithmIdentifier, 
+										keyEncryptionAlgorithmIdentifier, 
 										encryptedSessionKey, 
 										digestAlgorithmIdentifier, 
 										contentEncryptionAlgorithmIdentifier, 

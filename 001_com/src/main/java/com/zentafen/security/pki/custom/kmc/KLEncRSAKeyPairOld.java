@@ -93,12 +93,12 @@ public class KLEncRSAKeyPairOld extends Sequence {
         DigestAlgorithmIdentifier digestAlgorithmIdentifier = new DigestAlgorithmIdentifier();
         digestAlgorithmIdentifier.getAlgorithm().setValue(digestIdentifier);
         digestAlgorithmIdentifier.getParameters().setActual(new Null());
-        AlgorithmIdentifier mKeyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
-        mKeyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
-        mKeyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
+        AlgorithmIdentifier keyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
+        keyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
+        keyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
         // The content type is always id_envelopedData, whatever the symmetric algorithm.
         ObjectIdentifier contentEncryptionTypeIdentifier = com.zentafen.security.pki.cms.Identifiers.id_envelopedData;
-        sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, mKeyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
+        sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, keyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
         return sed;
     }
 }
