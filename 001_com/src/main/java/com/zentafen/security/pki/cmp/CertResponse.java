@@ -178,7 +178,7 @@ public class CertResponse extends Sequence
           // The old value is re-encoded only to learn how many bytes it occupied in the input.
           oldContent = oldCertResponse2.encode();
         }
-        catch (EncodeException localEncodeException)
+        catch (EncodeException ignored)
         {
         }
         // This moves the stream to just past the old element. For example, with a start offset of
