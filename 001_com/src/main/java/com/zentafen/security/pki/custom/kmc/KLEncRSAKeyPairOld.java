@@ -76,10 +76,9 @@ public class KLEncRSAKeyPairOld extends Sequence {
     private static SignedAndEnvelopedData makeSignedAndEnvelopedData(ObjectIdentifier symIdentifier, ObjectIdentifier asymIdentifier, ObjectIdentifier digestIdentifier, byte[] ivdata, byte[] encryptedSessionKey, byte[] encryptedPrivateKey) {
         SignedAndEnvelopedData sed = new SignedAndEnvelopedData();
         Name recipientIssuer = new Name();
-        String rdn = "CN=CA";
-        recipientIssuer.addRDNs(rdn);
+        recipientIssuer.addRDNs("CN=CA");
         CertificateSerialNumber recipientSerialNumber = new CertificateSerialNumber();
-        recipientSerialNumber.setValue(BigInteger.valueOf((long) 1));
+        recipientSerialNumber.setValue(BigInteger.valueOf(1L));
         ContentEncryptionAlgorithmIdentifier contentEncryptionAlgorithmIdentifier = new ContentEncryptionAlgorithmIdentifier();
         contentEncryptionAlgorithmIdentifier.getAlgorithm().setValue(symIdentifier);
         // A null IV is encoded as an ASN.1 NULL parameter; any other value is carried as an IV.
