@@ -76,10 +76,9 @@ public class KLEncRSAKeyPairOld extends Sequence {
     private static SignedAndEnvelopedData makeSignedAndEnvelopedData(ObjectIdentifier symIdentifier, ObjectIdentifier asymIdentifier, ObjectIdentifier digestIdentifier, byte[] ivdata, byte[] encryptedSessionKey, byte[] encryptedPrivateKey) {
         SignedAndEnvelopedData sed = new SignedAndEnvelopedData();
         Name recipientIssuer = new Name();
-        String rdn = "CN=CA";
-        recipientIssuer.addRDNs(rdn);
+        recipientIssuer.addRDNs("CN=CA");
         CertificateSerialNumber recipientSerialNumber = new CertificateSerialNumber();
-        recipientSerialNumber.setValue(BigInteger.valueOf((long) 1));
+        recipientSerialNumber.setValue(BigInteger.valueOf(1L));
         ContentEncryptionAlgorithmIdentifier contentEncryptionAlgorithmIdentifier = new ContentEncryptionAlgorithmIdentifier();
         contentEncryptionAlgorithmIdentifier.getAlgorithm().setValue(symIdentifier);
         // A null IV is encoded as an ASN.1 NULL parameter; any other value is carried as an IV.
@@ -93,12 +92,12 @@ public class KLEncRSAKeyPairOld extends Sequence {
         DigestAlgorithmIdentifier digestAlgorithmIdentifier = new DigestAlgorithmIdentifier();
         digestAlgorithmIdentifier.getAlgorithm().setValue(digestIdentifier);
         digestAlgorithmIdentifier.getParameters().setActual(new Null());
-        AlgorithmIdentifier mKeyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
-        mKeyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
-        mKeyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
+        AlgorithmIdentifier keyEncryptionAlgorithmIdentifier = new AlgorithmIdentifier();
+        keyEncryptionAlgorithmIdentifier.getAlgorithm().setValue(asymIdentifier);
+        keyEncryptionAlgorithmIdentifier.getParameters().setActual(new Null());
         // The content type is always id_envelopedData, whatever the symmetric algorithm.
         ObjectIdentifier contentEncryptionTypeIdentifier = com.zentafen.security.pki.cms.Identifiers.id_envelopedData;
-        sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, mKeyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
+        sed.setEncPrvKeyValue(recipientIssuer, recipientSerialNumber, keyEncryptionAlgorithmIdentifier, encryptedSessionKey, digestAlgorithmIdentifier, contentEncryptionAlgorithmIdentifier, encryptedPrivateKey, contentEncryptionTypeIdentifier);
         return sed;
     }
 }
