@@ -25,15 +25,8 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 	DateFormat mDateFormatSeconds;
 	DateFormat mDateFormatMinutes;
 
-	/**
-	 * The Class is looked up once and cached; a missing class surfaces as NoClassDefFoundError.
-	 */
-	static Class abstractTimeObjectClass;
 	public Class getCopyableClass() {
-		return (abstractTimeObjectClass == null) ? 
-			(abstractTimeObjectClass = 
-				classForName("com.zentafen.security.asn1.AbstractTimeObject")) : 
-			abstractTimeObjectClass;
+		return AbstractTimeObject.class;
 	}
 
 	public Object getValue() {
@@ -137,13 +130,6 @@ public class AbstractTimeObject extends AbstractPrimitiveObject {
 		}
 		catch (UnsupportedEncodingException e) {
 			throw new EncodeException(e);
-		}
-	}
-
-	static Class classForName(String className) {
-		try { return Class.forName(className); }
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
