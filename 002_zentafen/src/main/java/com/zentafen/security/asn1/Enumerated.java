@@ -4,7 +4,7 @@ public class Enumerated extends AsnInteger
 {
 	public Enumerated()
 	{
-		setType(10);
+		setType(ENUMERATED);
 	}
 
 	public Enumerated(String identifier)

@@ -6,7 +6,7 @@ public class GeneralizedTime extends AbstractTimeObject
 {
 	public GeneralizedTime()
 	{
-		setType(24);
+		setType(GeneralizedTime);
 		mDateFormatMinutes = new SimpleDateFormat("yyyyMMddHHmm");
 		mDateFormatSeconds = new SimpleDateFormat("yyyyMMddHHmmss");
 	}

@@ -10,7 +10,7 @@ public class UTCTime extends AbstractTimeObject {
     public UTCTime() {
       super();
       // Tag 23 is UTCTime; the year has two digits.
-      setType(23);
+      setType(UTCTime);
       // One format is kept without seconds and one with seconds.
       mDateFormatMinutes = new SimpleDateFormat("yyMMddHHmm");
       mDateFormatSeconds = new SimpleDateFormat("yyMMddHHmmss");
