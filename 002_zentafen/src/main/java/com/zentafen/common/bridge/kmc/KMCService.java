@@ -3,6 +3,7 @@ package com.zentafen.common.bridge.kmc;
 import com.zentafen.common.bridge.kmc.comm.KMCConnection;
 import com.zentafen.common.bridge.kmc.comm.KMCConnectionPool;
 import com.zentafen.common.bridge.kmc.comm.KMCPoolFactoryStub;
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.KoalSecurityException;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.DecodeException;
@@ -40,16 +41,16 @@ public abstract class KMCService {
 			// was returned.
 			pool = KMCPoolFactoryStub.getConnectionPool(getConnectionType());
 			if(null == pool) {
-				throw new KMCException(-40001);
+				throw new KMCException(ErrorCode.KE_CA_KMCPoolInitFail);
 			}
 			conn = pool.getConnection();
 			if(conn == null) {
-				throw new KMCException(-40002);
+				throw new KMCException(ErrorCode.KE_CA_KMCGetNullConnection);
 			}
 			try{
 				bMsg = msg.encode();
 			}catch(Exception ex) {
-				throw new KMCException(-40005);
+				throw new KMCException(ErrorCode.KE_CA_KMCMsgEncodeError);
 			}
 			try {
 				conn.SendMsg(Base64.encode(bMsg));
@@ -57,7 +58,7 @@ public abstract class KMCService {
 			}
 			catch(IllegalStateException eex) {
 				msg.encode();
-				throw new KMCException(-40005);
+				throw new KMCException(ErrorCode.KE_CA_KMCMsgEncodeError);
 			}
 			catch(Exception ioe) {
 				// Any failure other than IllegalStateException during send or receive reconnects
@@ -69,18 +70,18 @@ public abstract class KMCService {
 			if(result == null) {
 				// A null reply gives -40003, an IOException gives -40004, and a decode failure
 				// gives -40006 with the raw reply logged.
-				throw new KMCException(-40003);
+				throw new KMCException(ErrorCode.KE_CA_KMCGetNoneResponse);
 			}
 			PKIMessage resultMsg = new PKIMessage();
 			resultMsg.decode(Base64.decode(result));
 			return resultMsg;
 		} catch (IOException ioe) {
-			throw new KMCException(-40004);
+			throw new KMCException(ErrorCode.KE_CA_KMCIOError);
 		} catch (DecodeException de) {
 			String error = "从KMC服务器获取消息时解码错误:" + de.getMessage();
 			logger.log(error);
 			logger.log("result is :" + new String(result));
-			throw new KMCException(-40006);
+			throw new KMCException(ErrorCode.KE_CA_KMCMsgDecodeError);
 		}catch(KMCException e) {
 			// KMCException must be caught before its parent KoalSecurityException, or it would be
 			// rewrapped and lose its message.
@@ -90,7 +91,7 @@ public abstract class KMCService {
 			throw new KMCException(ke.getErrorCode());
 		}catch(Exception e) {
 			String error = "与KMC服务器交互时发生了未知错误:" + e.getMessage();
-			throw new KMCException(error, -40000);
+			throw new KMCException(error, ErrorCode.KE_CA_KMCUnKnowError);
 		}finally {
 			// conn is only non-null after pool was obtained, so pool is not null here.
 			if(null != conn) {
@@ -107,7 +108,7 @@ public abstract class KMCService {
 		DebugLogInFile log = DebugLogInFile.getInstance();
 		if(msg.getBody().getActual() == msg.getBody().getGenp()) {
 			if(msg.getBody().getGenp().getComponentCount() < 1) {
-				throw new KMCException(-40007);
+				throw new KMCException(ErrorCode.KE_CA_KMCUnSupportRep);
 			}
 			InfoTypeAndValue infoTypeValue = (InfoTypeAndValue) msg.getBody().getGenp().getComponent(0);
 			if (infoTypeValue.getInfoType().equals(Identifiers.keyServiceRep)) {
@@ -136,6 +137,6 @@ public abstract class KMCService {
 				throw new KMCException(errorMsg,  errcode);
 			}
 		}
-		throw new KMCException(-40007);
+		throw new KMCException(ErrorCode.KE_CA_KMCUnSupportRep);
 	}
 }

@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.pki.cmp.InfoTypeAndValue;
 import com.zentafen.security.pki.cmp.PKIMessage;
@@ -37,7 +38,7 @@ public class KeyCipherServiceImpl extends KMCService implements KeyCipherService
 			// The raw bytes of the result field are returned as the output.
 			return (byte[]) rep.getResult().getValue();
 		} else {
-			throw new KMCException("无效的KMC响应(非KLKeyServiceRep类型响应)", -40008);
+			throw new KMCException("无效的KMC响应(非KLKeyServiceRep类型响应)", ErrorCode.KE_CA_KMCInValidKeyServiceRep);
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.pki.cmp.InfoTypeAndValue;
 import com.zentafen.security.pki.cmp.PKIMessage;
@@ -52,7 +53,7 @@ public class KeyDestroyServiceImpl extends KMCService implements
 			rep = (KLKeyDestroyRep) o;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyDestroyRep类型响应)",
-					-40014);
+					ErrorCode.KE_CA_KMCInValidKeyDestroyRep);
 		}
 	}
 

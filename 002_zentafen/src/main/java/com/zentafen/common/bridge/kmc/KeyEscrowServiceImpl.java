@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.pki.cmp.InfoTypeAndValue;
 import com.zentafen.security.pki.cmp.PKIMessage;
@@ -60,7 +61,7 @@ public class KeyEscrowServiceImpl extends KMCService implements
 			return rep;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
-					-40009);
+					ErrorCode.KE_CA_KMCInValidKeyEscrowRep);
 		}
 	}
 
@@ -75,7 +76,7 @@ public class KeyEscrowServiceImpl extends KMCService implements
 			return rep;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
-					-40010);
+					ErrorCode.KE_CA_KMCInValidKeyRecoveRep);
 		}
 	}
 

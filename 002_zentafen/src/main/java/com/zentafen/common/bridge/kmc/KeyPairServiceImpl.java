@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.pki.cmp.InfoTypeAndValue;
 import com.zentafen.security.pki.cmp.PKIMessage;
@@ -41,7 +42,7 @@ public class KeyPairServiceImpl extends KMCService implements KeyPairService {
 			// The public key is copied out of the PKCS#10 in the reply.
 			m_pubKeyInfo.copy(rep.getPkcs10().getSubjectPublicKeyInfo());
 		} else {
-			throw new KMCException("无效的KMC响应(非KLKeypairGenRep类型响应)", -40011);
+			throw new KMCException("无效的KMC响应(非KLKeypairGenRep类型响应)", ErrorCode.KE_CA_KMCInValidKeypairGenRep);
 		}
 	}
 	
