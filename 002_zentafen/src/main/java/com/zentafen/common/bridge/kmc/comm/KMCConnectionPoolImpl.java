@@ -1,6 +1,7 @@
 package com.zentafen.common.bridge.kmc.comm;
 
 import com.zentafen.common.bridge.kmc.KMCException;
+import com.zentafen.security.ErrorCode;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -88,7 +89,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 		{
 			// Failures other than KMCException are wrapped with code -40000; a KMCException from
 			// init passes through unchanged.
-			throw new KMCException("初始化连接池失败原因未知", e, -40000);
+			throw new KMCException("初始化连接池失败原因未知", e, ErrorCode.KE_CA_KMCUnKnowError);
 		}
 	}
 
@@ -137,7 +138,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 			if(numOfUsable == 0)
 			{
 				pool = null;
-				throw new KMCException("与KMC服务器创建连接失败", -40004);
+				throw new KMCException("与KMC服务器创建连接失败", ErrorCode.KE_CA_KMCIOError);
 			}
 
 		}catch(KMCException e)
@@ -147,7 +148,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 		}catch(Exception e)
 		{
 			pool = null;
-			throw new KMCException("初始化连接池失败原因未知", e, -40000);
+			throw new KMCException("初始化连接池失败原因未知", e, ErrorCode.KE_CA_KMCUnKnowError);
 		}
 	}
 
@@ -177,7 +178,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 				if(++count > maxRetryTimes)
 				{
 					// 如果计数器的值超过最大允许的等待次数表示连接池的连接个数不足
-					throw new KMCException("在连接池中无法获取到连接", -40012);
+					throw new KMCException("在连接池中无法获取到连接", ErrorCode.KE_CA_KMCWaitGetConnError);
 				}
 
 				// 等待的时间是由1~100之间的一个随机数值
@@ -187,7 +188,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 				wait(nWaitTime); // 线程进入等待状态
 			}catch(InterruptedException ie)
 			{
-				throw new KMCException("在数据池中排队等待获取连接时中断出错", ie, -40012);
+				throw new KMCException("在数据池中排队等待获取连接时中断出错", ie, ErrorCode.KE_CA_KMCWaitGetConnError);
 			}
 		}
 
@@ -210,11 +211,11 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 				}catch(IOException ioe)
 				{
 					throw new KMCException("与KMC服务器创建连接失败:" + strHost + ":"
-							+ strPort, -40004);
+							+ strPort, ErrorCode.KE_CA_KMCIOError);
 				}catch(Exception ex)
 				{
 					throw new KMCException("未能创建连接到KMC服务器的新连接，错误原因未知", ex,
-							-40000);
+							ErrorCode.KE_CA_KMCUnKnowError);
 				}
 			}
 
@@ -228,7 +229,7 @@ public class KMCConnectionPoolImpl extends KMCConnectionPool
 		{
 
 			// 当没有可用的连接数时
-			throw new KMCException("在设定时间内未能从KMC池中获取有效连接", -40002);
+			throw new KMCException("在设定时间内未能从KMC池中获取有效连接", ErrorCode.KE_CA_KMCGetNullConnection);
 		}
 
 		return myconnection;
