@@ -40,7 +40,7 @@ public class KMCPoolFactoryStub
             TCPPoolProperty tp = (TCPPoolProperty)connPoolProperties.get(connType);
             try{
                 KMCConnectionPoolImpl connPool = KMCConnectionPoolImpl.getInstance(
-						tcpConnectionClass == null ? tcpConnectionClass = loadClass("com.zentafen.common.bridge.kmc.comm.TCPConnection"):tcpConnectionClass,
+						TCPConnection.class,
 						tp.getStrHost(), tp.getStrPort(),
 						tp.getNMaxPool());
 				if(connPool != null)
@@ -86,21 +86,4 @@ public class KMCPoolFactoryStub
 	{
 		connPoolProperties = map;
 	}
-	
-    static Class tcpConnectionClass;
-    /**
-     * ClassNotFoundException becomes NoClassDefFoundError, an Error that the catch in
-     * getConnectionPool does not intercept.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }   
 }
