@@ -56,11 +56,11 @@ public abstract class KMCService {
 				conn.SendMsg(Base64.encode(bMsg));
 				result = conn.RecvMsg();
 			}
-			catch(IllegalStateException eex) {
+			catch(IllegalStateException ise) {
 				msg.encode();
 				throw new KMCException(ErrorCode.KE_CA_KMCMsgEncodeError);
 			}
-			catch(Exception ioe) {
+			catch(Exception e) {
 				// Any failure other than IllegalStateException during send or receive reconnects
 				// and resends once, re-encoding msg. A second failure falls to the outer handlers.
 				conn.reConnect();
