@@ -57,8 +57,7 @@ public class KeyEscrowServiceImpl extends KMCService implements
 		PKIMessage msg = sendMsg(constMsg(escrowReq, caName));
 		AsnObject o = parseResult(msg);
 		if (o instanceof KLEscrowKeyRep) {
-			KLEscrowKeyRep rep = (KLEscrowKeyRep) o;
-			return rep;
+			return (KLEscrowKeyRep) o;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
 					ErrorCode.KE_CA_KMCInValidKeyEscrowRep);
@@ -70,10 +69,8 @@ public class KeyEscrowServiceImpl extends KMCService implements
 		// The reply must be a KLKeyRestoreRep; server errors are raised by parseResult.
 		PKIMessage msg = sendMsg(constMsg(restoreReq, caName));
 		AsnObject o = parseResult(msg);
-		KLKeyRestoreRep rep = null;
 		if (o instanceof KLKeyRestoreRep) {
-			rep = (KLKeyRestoreRep) o;
-			return rep;
+			return (KLKeyRestoreRep) o;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
 					ErrorCode.KE_CA_KMCInValidKeyRecoveRep);
