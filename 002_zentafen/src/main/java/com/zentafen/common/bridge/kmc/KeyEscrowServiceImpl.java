@@ -1,5 +1,6 @@
 package com.zentafen.common.bridge.kmc;
 
+import com.zentafen.security.ErrorCode;
 import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.pki.cmp.InfoTypeAndValue;
 import com.zentafen.security.pki.cmp.PKIMessage;
@@ -56,11 +57,10 @@ public class KeyEscrowServiceImpl extends KMCService implements
 		PKIMessage msg = sendMsg(constMsg(escrowReq, caName));
 		AsnObject o = parseResult(msg);
 		if (o instanceof KLEscrowKeyRep) {
-			KLEscrowKeyRep rep = (KLEscrowKeyRep) o;
-			return rep;
+			return (KLEscrowKeyRep) o;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
-					-40009);
+					ErrorCode.KE_CA_KMCInValidKeyEscrowRep);
 		}
 	}
 
@@ -69,13 +69,11 @@ public class KeyEscrowServiceImpl extends KMCService implements
 		// The reply must be a KLKeyRestoreRep; server errors are raised by parseResult.
 		PKIMessage msg = sendMsg(constMsg(restoreReq, caName));
 		AsnObject o = parseResult(msg);
-		KLKeyRestoreRep rep = null;
 		if (o instanceof KLKeyRestoreRep) {
-			rep = (KLKeyRestoreRep) o;
-			return rep;
+			return (KLKeyRestoreRep) o;
 		} else {
 			throw new KMCException("无效的KMC响应(非KLKeyEscrowRep类型响应)",
-					-40010);
+					ErrorCode.KE_CA_KMCInValidKeyRecoveRep);
 		}
 	}
 
