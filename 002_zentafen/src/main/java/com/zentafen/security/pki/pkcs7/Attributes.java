@@ -12,14 +12,10 @@ import com.zentafen.security.pki.x501.Attribute;
  */
 public class Attributes
     extends SetOf {
-    static Class attributeClass = null;
     private TypeMapper mTypeMapper;
 
     public Attributes () {
-        this.setComponentClass (
-            attributeClass != null ? attributeClass : (
-                attributeClass = classForName (
-                    "com.zentafen.security.pki.x501.Attribute")));
+        this.setComponentClass (Attribute.class);
     }
 
     public Attributes (String tag) {
@@ -57,13 +53,5 @@ public class Attributes
             }
         }
         return null;
-    }
-
-    static Class classForName (String s) {
-        try {
-            return Class.forName (s);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError (ex.getMessage ());
-        }
     }
 }

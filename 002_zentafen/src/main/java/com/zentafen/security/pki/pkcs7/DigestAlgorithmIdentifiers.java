@@ -4,13 +4,9 @@ import com.zentafen.security.asn1.SetOf;
 
 public class DigestAlgorithmIdentifiers
     extends SetOf {
-    static Class digestAlgorithmIdentifierClass = null;
 
     public DigestAlgorithmIdentifiers () {
-        this.setComponentClass (
-            digestAlgorithmIdentifierClass != null ? digestAlgorithmIdentifierClass : (
-                digestAlgorithmIdentifierClass = classForName (
-                    "com.zentafen.security.pki.pkcs7.DigestAlgorithmIdentifier")));
+        this.setComponentClass (DigestAlgorithmIdentifier.class);
     }
 
     public DigestAlgorithmIdentifiers (String tag) {
@@ -38,13 +34,5 @@ public class DigestAlgorithmIdentifiers
      */
     public boolean isDefaultValue () {
         return false;
-    }
-
-    static Class classForName (String s) {
-        try {
-            return Class.forName (s);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError (ex.getMessage ());
-        }
     }
 }

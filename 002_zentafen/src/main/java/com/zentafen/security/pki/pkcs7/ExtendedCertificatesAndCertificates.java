@@ -4,17 +4,9 @@ import com.zentafen.security.asn1.SetOf;
 
 public class ExtendedCertificatesAndCertificates
     extends SetOf {
-    /**
-     * Looked up by name on first construction and then reused by every instance.
-     */
-    static Class extendedCertificateOrCertificateClass = null;
 
     public ExtendedCertificatesAndCertificates () {
-        this.setComponentClass (
-            extendedCertificateOrCertificateClass != null
-                ? extendedCertificateOrCertificateClass : (
-                    extendedCertificateOrCertificateClass = classForName (
-                        "com.zentafen.security.pki.pkcs7.ExtendedCertificateOrCertificate")));
+        this.setComponentClass (ExtendedCertificateOrCertificate.class);
     }
 
     public ExtendedCertificatesAndCertificates (String tag) {
@@ -27,17 +19,5 @@ public class ExtendedCertificatesAndCertificates
      */
     public ExtendedCertificateOrCertificate getExtendedCertificateOrCertificate (int i) {
         return (ExtendedCertificateOrCertificate)getComponent (i);
-    }
-
-    /**
-     * ClassNotFoundException becomes NoClassDefFoundError, so constructors declare no checked
-     * exception.
-     */
-    static Class classForName (String s) {
-        try {
-            return Class.forName (s);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError (ex.getMessage ());
-        }
     }
 }

@@ -6,7 +6,6 @@ import com.zentafen.security.asn1.TypeMapper;
 
 public class SignerInfos
     extends SetOf {
-    static Class signerInfoClass = null;
 
     /**
      * Passed to every SignerInfo on add, and from there to its authenticated attributes. A null
@@ -15,11 +14,7 @@ public class SignerInfos
     private TypeMapper mAuthenticatedTypeMapper;
 
     public SignerInfos () {
-        this.setComponentClass (
-            signerInfoClass != null
-                ? signerInfoClass :
-                    (signerInfoClass =
-                        classForName ("com.zentafen.security.pki.pkcs7.SignerInfo")));
+        this.setComponentClass (SignerInfo.class);
     }
 
     public SignerInfos (String tag) {
@@ -51,13 +46,5 @@ public class SignerInfos
      */
     public boolean isDefaultValue () {
         return false;
-    }
-
-    static Class classForName (String s) {
-        try {
-            return Class.forName (s);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError (ex.getMessage ());
-        }
     }
 }
