@@ -64,21 +64,6 @@ public class CertificateRevocationList extends SIGNED {
     }
 
     /**
-     * The class is looked up on first use and then reused. A concurrent first call only repeats
-     * the lookup, and both calls get the same Class.
-     */
-    static Class cachedCRLEntryClass;
-    static Class loadClass(String className_) {
-        try {
-            return Class.forName(className_);
-        } catch(ClassNotFoundException nf_) {
-            // This turns the checked exception into an Error so the lookup can run inside an
-            // expression.
-            throw new NoClassDefFoundError(nf_.getMessage());
-        }
-    }
-
-    /**
      * This is the signed body of the CRL. Its components are encoded in the order added:
      * signature, issuer, lastUpdate, nextUpdate, then the optional list of revoked certificates.
      */
@@ -103,7 +88,7 @@ public class CertificateRevocationList extends SIGNED {
             addComponent(mNextUpdate);
             mRevokedCertificates = new SequenceOf("revokedCertificates");
             // Each revoked-certificate element is decoded as a CRLEntry.
-            mRevokedCertificates.setComponentClass((cachedCRLEntryClass==null ? (cachedCRLEntryClass = loadClass("com.zentafen.security.pki.pem2.CRLEntry")) : cachedCRLEntryClass));
+            mRevokedCertificates.setComponentClass(CRLEntry.class);
             // The field is optional, so a CRL that revokes nothing can leave the whole list out.
             mRevokedCertificates.setOptional(true);
             addComponent(mRevokedCertificates);

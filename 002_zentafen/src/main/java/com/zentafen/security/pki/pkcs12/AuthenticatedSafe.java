@@ -13,7 +13,7 @@ public class AuthenticatedSafe extends SequenceOf {
 
     public AuthenticatedSafe() {
         super();
-        setComponentClass((cachedContentInfoClass == null ? (cachedContentInfoClass = loadClass("com.zentafen.security.pki.pkcs7.ContentInfo")) : cachedContentInfoClass));
+        setComponentClass(ContentInfo.class);
     }
 
     public AuthenticatedSafe(String id_) {
@@ -72,17 +72,5 @@ public class AuthenticatedSafe extends SequenceOf {
 
     public ContentInfo getFirstEnvelopedData() {
         return getFirst(com.zentafen.security.pki.pkcs7.Identifiers.envelopedData);
-    }
-
-    static Class cachedContentInfoClass;
-
-    static Class loadClass(String className_)
-    {
-        try
-        {
-            return Class.forName(className_);
-        } catch(ClassNotFoundException nf_) {
-            throw new NoClassDefFoundError(nf_.getMessage());
-        }
     }
 }

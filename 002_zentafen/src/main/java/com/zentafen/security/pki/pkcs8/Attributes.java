@@ -5,6 +5,7 @@ import com.zentafen.security.asn1.ConfigurableTypeMapper;
 import com.zentafen.security.asn1.SequenceOf;
 import com.zentafen.security.pki.x501.Attribute;
 import com.zentafen.security.pki.x509.Identifiers;
+import com.zentafen.security.pki.x509.KeyUsage;
 
 /**
  * Represents a collection of set of <code>Attribute</code>s.
@@ -23,28 +24,17 @@ public class Attributes
    */
   private static final ConfigurableTypeMapper TYPE_MAPPER;
 
-  static Class attributeClass;
-  static Class keyUsageClass;
-
   static {
     TYPE_MAPPER = new ConfigurableTypeMapper();
     TYPE_MAPPER.addMapping(
       Identifiers.id_ce_keyUsage,
-      (keyUsageClass == null) ?
-        (keyUsageClass =
-          loadClass("com.zentafen.security.pki.x509.KeyUsage")) :
-        keyUsageClass);
+      KeyUsage.class);
   }
 
   /** Creates a new <code>Attributes</code> object. */
   public Attributes()
   {
-    // The class is looked up by name on first construction and cached in the static field.
-    setComponentClass(
-      (attributeClass == null) ?
-         (attributeClass =
-          loadClass("com.zentafen.security.pki.x501.Attribute")) :
-        attributeClass);
+    setComponentClass(Attribute.class);
   }
 
   /**
@@ -71,17 +61,5 @@ public class Attributes
     // The component must be an Attribute; any other type throws ClassCastException here.
     Attribute attribute = (Attribute)component;
     attribute.setTypeMapper(TYPE_MAPPER);
-  }
-
-  private static Class loadClass(String className)
-  {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe) {
-      // Rethrown as an Error so the lookup can run in static and constructor code without a throws
-      // clause.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

@@ -28,8 +28,6 @@ public class Attribute
    */
   private TypeMapper mTypeMapper;
 
-  static Class attributeValueClass;
-
   /** Creates a new <code>Attribute</code> object. */
   public Attribute()
   {
@@ -37,11 +35,7 @@ public class Attribute
     addComponent(mType);
 
     mValues = new SetOf("values");
-    mValues.setComponentClass(
-      (attributeValueClass == null) ?
-        (attributeValueClass =
-          loadClass("com.zentafen.security.pki.x501.AttributeValue")) :
-          attributeValueClass);
+    mValues.setComponentClass(AttributeValue.class);
     // A SET OF AttributeValue here needs at least one value.
     mValues.setMinimumSize(1);
     addComponent(mValues);
@@ -132,18 +126,5 @@ public class Attribute
   {
     // The index runs from 0 to getAttributeValueCount() - 1.
     return mValues.getComponent(index);
-  }
-
-  private static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Rethrown as an Error so the lookup can run inside the constructor without a throws clause.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }
