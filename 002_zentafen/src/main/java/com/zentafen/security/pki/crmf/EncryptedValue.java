@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.crmf;
 
+import com.zentafen.security.asn1.AsnObject;
+
 /**
  * SEQUENCE of five optional fields under context tags [0] to [4], then the mandatory untagged
  * encValue BIT STRING.
@@ -15,23 +17,23 @@ public class EncryptedValue extends com.zentafen.security.asn1.Sequence  {
     // constructers
     public EncryptedValue() {
 		// intendedAlg   [0] AlgorithmIdentifier  OPTIONAL,
-		m_intendedAlg.setTag(128, 0, 2, true);
+		m_intendedAlg.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_intendedAlg);
 		// symmAlg       [1] AlgorithmIdentifier  OPTIONAL,
 		m_symmAlg = new com.zentafen.security.pki.x509.AlgorithmIdentifier("symmAlg");
-		m_symmAlg.setTag(128, 1, 2, true);
+		m_symmAlg.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_symmAlg);
 		// encSymmKey    [2] BIT STRING           OPTIONAL,
 		m_encSymmKey = new com.zentafen.security.asn1.BitString("encSymmKey");
-		m_encSymmKey.setTag(128, 2, 2, true);
+		m_encSymmKey.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_encSymmKey);
 		// keyAlg        [3] AlgorithmIdentifier  OPTIONAL,
 		m_keyAlg = new com.zentafen.security.pki.x509.AlgorithmIdentifier("keyAlg");
-		m_keyAlg.setTag(128, 3, 2, true);
+		m_keyAlg.setTag(AsnObject.CONTEXT, 3, AsnObject.EXPLICIT, true);
 		addComponent(m_keyAlg);
 		// valueHint     [4] OCTET STRING         OPTIONAL,
 		m_valueHint = new com.zentafen.security.asn1.OctetString("valueHint");
-		m_valueHint.setTag(128, 4, 2, true);
+		m_valueHint.setTag(AsnObject.CONTEXT, 4, AsnObject.EXPLICIT, true);
 		addComponent(m_valueHint);
 		// encValue       BIT STRING
 		m_encValue = new com.zentafen.security.asn1.BitString("encValue");

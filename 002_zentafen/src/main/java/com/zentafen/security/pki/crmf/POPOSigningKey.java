@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.crmf;
 
+import com.zentafen.security.asn1.AsnObject;
+
 /**
  * ASN.1 SEQUENCE proving possession of a signing key. The addComponent order below is the encoding
  * order, so reordering the calls changes the wire format.
@@ -12,7 +14,7 @@ public class POPOSigningKey extends com.zentafen.security.asn1.Sequence  {
     // constructers
     public POPOSigningKey() {
 		// poposkInput                 [0] POPOSigningKeyInput,  
-		m_poposkInput.setTag(128, 0, 2, true);
+		m_poposkInput.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_poposkInput);
 		// algorithmIdentifier         AlgorithmIdentifier,
 		m_algorithmIdentifier = new com.zentafen.security.pki.x509.AlgorithmIdentifier("algorithmIdentifier");

@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.crmf;
 
+import com.zentafen.security.asn1.AsnObject;
+
 public class POPOSigningKeyInput extends com.zentafen.security.asn1.Sequence  {
 	/**
 	 * A field initializer runs before the constructor body, so this CHOICE already exists when the
@@ -21,7 +23,7 @@ public class POPOSigningKeyInput extends com.zentafen.security.asn1.Sequence  {
 			this.owner = owner;
  			// sender [0] GeneralName,       -- used only if an authenticated identity has been established for the sender (e.g., a DN from a previously-issued and currently-valid certificate
 			m_sender = new com.zentafen.security.pki.x509.GeneralName("sender");
-			m_sender.setTag(128, 0, 2, false);
+			m_sender.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
 			addComponent(m_sender);
 			// publicKeyMAC  PKMACValue 
 			m_publicKeyMAC = new PKMACValue("publicKeyMAC");

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs10;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.pkcs6.Attributes;
@@ -114,7 +115,7 @@ public class CertificationRequest extends Sequence
             addComponent(m_subjectPKInfo);
             m_attributes = new Attributes("attributes");
             // context-specific tag [0]
-            m_attributes.setTag(128,0,1,false);
+            m_attributes.setTag(AsnObject.CONTEXT,0,AsnObject.IMPLICIT,false);
             // Attributes are not marked optional, so this component is always part of the request
             // info.
             addComponent(m_attributes);

@@ -25,7 +25,7 @@ public class CRLBag extends Sequence {
         addComponent(mCrlId);
         mCrlValue = new Any("crlValue");
         // context-specific tag [0]
-        mCrlValue.setTag(128,0,2,false);
+        mCrlValue.setTag(AsnObject.CONTEXT,0,AsnObject.EXPLICIT,false);
         addComponent(mCrlValue);
     }
 

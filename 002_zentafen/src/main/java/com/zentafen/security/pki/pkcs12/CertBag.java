@@ -26,7 +26,7 @@ public class CertBag extends Sequence {
         addComponent(mCertId);
         mCertValue = new Any("certValue");
         // context-specific tag [0]
-        mCertValue.setTag(128,0,2,false);
+        mCertValue.setTag(AsnObject.CONTEXT,0,AsnObject.EXPLICIT,false);
         addComponent(mCertValue);
     }
 

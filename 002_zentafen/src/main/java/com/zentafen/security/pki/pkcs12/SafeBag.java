@@ -48,7 +48,7 @@ public class SafeBag extends Sequence {
         addComponent(mBagId);
         mBagValue = new Any("bagValue");
         // context-specific tag [0]
-        mBagValue.setTag(128,0,2,false);
+        mBagValue.setTag(AsnObject.CONTEXT,0,AsnObject.EXPLICIT,false);
         addComponent(mBagValue);
         mBagAttributes = new Attributes("bagAttributes");
         mBagAttributes.setTypeMapper(TYPE_MAPPER);

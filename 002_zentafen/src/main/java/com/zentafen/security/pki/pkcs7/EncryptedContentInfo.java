@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs7;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 public class EncryptedContentInfo
@@ -20,7 +21,7 @@ public class EncryptedContentInfo
         mEncryptedContent =
             new EncryptedContent ("encryptedContent");
         // The encrypted content is the only component here given a tag of its own.
-        mEncryptedContent.setTag (128, 0, 1, true);
+        mEncryptedContent.setTag (AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
         addComponent (mEncryptedContent);
     }
 

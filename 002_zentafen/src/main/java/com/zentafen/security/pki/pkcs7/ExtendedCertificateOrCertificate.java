@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs7;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.pkcs6.ExtendedCertificate;
 import com.zentafen.security.pki.x509.Certificate;
@@ -17,7 +18,7 @@ public class ExtendedCertificateOrCertificate
         mCertificate = new Certificate ("certificate");
         addComponent (mCertificate);
         mExtendedCertificate = new ExtendedCertificate ("extendedCertificate");
-        mExtendedCertificate.setTag (128, 0, 1, false);
+        mExtendedCertificate.setTag (AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, false);
         addComponent (mExtendedCertificate);
     }
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs7;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.TypeMapper;
 import com.zentafen.security.pki.pem2.CertificateRevocationList;
@@ -28,11 +29,11 @@ public class SignedData
         addComponent (mContentInfo);
 
         mCertificates = new ExtendedCertificatesAndCertificates ("certificates");
-        mCertificates.setTag (128, 0, 1, true);
+        mCertificates.setTag (AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
         addComponent (mCertificates);
 
         mCrls = new CertificateRevocationLists ("crls");
-        mCrls.setTag (128, 1, 1, true);
+        mCrls.setTag (AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
         addComponent (mCrls);
 
         mSignerInfos = new SignerInfos ("signerInfos");

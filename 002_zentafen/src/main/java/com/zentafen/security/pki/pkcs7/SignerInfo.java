@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs7;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.TypeMapper;
 
@@ -28,7 +29,7 @@ public class SignerInfo
         addComponent (mDigestAlgorithm);
 
         mAuthenticatedAttributes = new Attributes ("authenticatedAttributes");
-        mAuthenticatedAttributes.setTag (128, 0, 1, true);
+        mAuthenticatedAttributes.setTag (AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
         addComponent (mAuthenticatedAttributes);
 
         mDigestEncryptionAlgorithm = new DigestEncryptionAlgorithmIdentifier ("digestEncryptionAlgorithm");
@@ -38,7 +39,7 @@ public class SignerInfo
         addComponent (mEncryptedDigest);
 
         mUnauthenticatedAttributes = new Attributes ("unauthenticatedAttributes");
-        mUnauthenticatedAttributes.setTag (128, 1, 1, true);
+        mUnauthenticatedAttributes.setTag (AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
         addComponent (mUnauthenticatedAttributes);
     }
 

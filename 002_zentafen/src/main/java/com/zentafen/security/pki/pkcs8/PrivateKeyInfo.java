@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.pkcs8;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.x509.AlgorithmIdentifier;
 
@@ -41,7 +42,7 @@ public class PrivateKeyInfo
     mAttributes = new Attributes("attributes");
     // Context-specific class 128 with tag number 0 gives the [0] tag from the definition. This tag
     // is what distinguishes attributes on the wire.
-    mAttributes.setTag(128, 0, 1, true);
+    mAttributes.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
     addComponent(mAttributes);
   }
 
