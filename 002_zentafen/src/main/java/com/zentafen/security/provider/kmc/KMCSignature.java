@@ -41,7 +41,7 @@ public class KMCSignature extends SignatureSpi {
 		}
 		mOperatingMode = SIGN_MODE;
 		mHasher.reset();
-		mKey = (Key)privateKey;
+		mKey = privateKey;
 		mInitialized = true;
 	}
 	
@@ -51,7 +51,7 @@ public class KMCSignature extends SignatureSpi {
 		}
 		mOperatingMode = VERIFY_MODE;
 		mHasher.reset();
-		mKey = (Key)publicKey;
+		mKey = publicKey;
 		mInitialized = true;
 	}
 	
@@ -100,9 +100,7 @@ public class KMCSignature extends SignatureSpi {
 	        digest.getDigest().setValue(hash);
 	        hash = digest.encode();
 			
-			byte[] signature = service.cipher(prvKey.getKeyId(),3,hash); 
-			
-			return signature;
+			return service.cipher(prvKey.getKeyId(),KeyCipherService.PRIVATE_KEY_ENCRYPT,hash); 
 		}catch(Exception ex){
 			System.out.println(ex.getMessage());
 			throw new SignatureException(ex.getMessage());
