@@ -132,7 +132,7 @@ public class PKCS12Wrapper
       mPFX = new PFX("pfx");
 
       // Set the version to 3.
-      mPFX.getVersion().setValue(AsnInteger.makeValue(3));
+      mPFX.getVersion().setValue(PFX.V3);
 
       // Add the private key.
       addPrivateKey(privateKey, password);
