@@ -46,12 +46,12 @@ public class UTF8Pairs extends com.zentafen.security.asn1.UTF8String  {
     	StringTokenizer st = new StringTokenizer(value, "%", false);
     	m_nameTable = new Hashtable();
     	while (st.hasMoreTokens()) {
-    		String tmp = st.nextToken();
+    		String token = st.nextToken();
     		// get name
-    		int pos = tmp.indexOf("?");
-    		String name = tmp.substring(0, pos);
+    		int pos = token.indexOf("?");
+    		String name = token.substring(0, pos);
     		// get value 
-    		String v = tmp.substring(pos);
+    		String v = token.substring(pos);
     		com.zentafen.security.pki.x509.GeneralName generalName = new com.zentafen.security.pki.x509.GeneralName(name);
     		
     		// set the value of the generalName
@@ -71,7 +71,7 @@ public class UTF8Pairs extends com.zentafen.security.asn1.UTF8String  {
     		else if (v.charAt(0) ==  'U') {
     		}
     		// A repeated name replaces the earlier entry.
-    		m_nameTable.put(tmp.substring(0, pos), generalName);
+    		m_nameTable.put(token.substring(0, pos), generalName);
     	}    	
     }
     

@@ -80,9 +80,9 @@ public class PKCS12KeyStore extends KeyStoreSpi {
 		}
 	}
 
-	public void engineSetKeyEntry(String alias, Key key, char[] values, Certificate[] certificate)
+	public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] certificate)
 			throws KeyStoreException {
-		m_password = values;
+		m_password = password;
 		PrivateKey pkey = null;
 		if (key instanceof PrivateKey) {
 			pkey = (PrivateKey) key;
@@ -90,13 +90,13 @@ public class PKCS12KeyStore extends KeyStoreSpi {
 			throw new KeyStoreException("Key is not supported!");
 		}
 		try {
-			m_wrapper = new PKCS12Wrapper(pkey, certificate[0], values);
+			m_wrapper = new PKCS12Wrapper(pkey, certificate[0], password);
 		} catch (PKIException e) {
 			throw new KeyStoreException("Unable to load KeyStore");
 		}
 	}
 
-	public void engineSetKeyEntry(String alias, byte[] values, Certificate[] certificate)
+	public void engineSetKeyEntry(String alias, byte[] key, Certificate[] certificate)
 		throws KeyStoreException {
 	
 	}

@@ -40,9 +40,9 @@ public class AlgorithmMapperKojak {
     addMapping("PBEWithMD5AndDES", com.zentafen.security.pki.pkcs12.Identifiers.pbeWithMD5AndDES);
   }
 
-  private static void addMapping(String s, ObjectIdentifier oid) {
-    ID_TO_STRING.put(oid, s);
-    STRING_TO_ID.put(s.toUpperCase(), oid);
+  private static void addMapping(String javaAlgorithm, ObjectIdentifier oid) {
+    ID_TO_STRING.put(oid, javaAlgorithm);
+    STRING_TO_ID.put(javaAlgorithm.toUpperCase(), oid);
   }
 
   private AlgorithmMapperKojak() // can't instantiate. use static methods
