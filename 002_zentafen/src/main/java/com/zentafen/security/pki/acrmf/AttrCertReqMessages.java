@@ -7,16 +7,10 @@ import com.zentafen.security.asn1.SequenceOf;
  */
 public class AttrCertReqMessages extends SequenceOf {
 
-    static Class attrCertReqMsgClass;
-
-
     public AttrCertReqMessages() {
         super();
-        // The element class is resolved once and cached in a static field, so every element is
-        // decoded as AttrCertReqMsg.
-        setComponentClass(attrCertReqMsgClass == null?
-            (attrCertReqMsgClass = loadClass("com.zentafen.security.pki.acrmf.AttrCertReqMsg")) :
-            attrCertReqMsgClass);
+        // Every element is decoded as AttrCertReqMsg.
+        setComponentClass(AttrCertReqMsg.class);
         // At least one message is required.
         setMinimumSize(1);
     }
@@ -24,13 +18,5 @@ public class AttrCertReqMessages extends SequenceOf {
     public AttrCertReqMessages(String identifier) {
         this();
         setIdentifier(identifier);
-    }
-   
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        } 
     }
 }

@@ -18,16 +18,10 @@ import java.util.StringTokenizer;
  * </p>
  */
 public class Attributes extends SequenceOf {
-  static Class attributeClass;
-
-  static Class attributeValueClass;
-
   public Attributes() {
     super();
-    // Elements are typed as Attribute; the class is cached in a static field after the first
-    // lookup.
-    setComponentClass(attributeClass == null ? (attributeClass = loadClass("com.zentafen.security.pki.x509.Attribute"))
-        : attributeClass);
+    // Elements are typed as Attribute.
+    setComponentClass(Attribute.class);
   }
 
   /**
@@ -118,14 +112,11 @@ public class Attributes extends SequenceOf {
         atv.setActual(atv.getPrintableString());
         atv.getPrintableString().setValue(atvalue);
       }
-      at.getValues().addComponent(atv,
-          attributeValueClass == null ? (attributeValueClass = loadClass("com.zentafen.security.pki.x509.AttributeValue"))
-              : attributeValueClass);
+      at.getValues().addComponent(atv, AttributeValue.class);
 
     }
     // One Attribute is added per call, holding all of the values.
-    addComponent(at, attributeClass == null ? (attributeClass = loadClass("com.zentafen.security.pki.x509.Attribute"))
-        : attributeClass);
+    addComponent(at, Attribute.class);
   }
 
   public void addRDN(String dnandvalue, String strType) {
@@ -170,18 +161,5 @@ public class Attributes extends SequenceOf {
     for (int i = 0; i < dns.size(); i++)
       addRDN((String) dns.get(i), strType);
 
-  }
-
-  /**
-   * @param className
-   * @return the loaded class
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.acrmf;
 
 import com.zentafen.security.asn1.SequenceOf;
+import com.zentafen.security.pki.x509.Attribute;
 
 /**
  * Controls  ::= SEQUENCE OF Attribute 
@@ -9,25 +10,14 @@ import com.zentafen.security.asn1.SequenceOf;
 
 public class Controls extends SequenceOf {
 
-    static Class attributeClass;
-
     public Controls() {
         super();
-        // Elements are typed as Attribute; the class is resolved once and cached.
-        setComponentClass(attributeClass == null ? 
-                          (attributeClass = loadClass("com.zentafen.security.pki.x509.Attribute")) : attributeClass);
+        // Elements are typed as Attribute.
+        setComponentClass(Attribute.class);
     }
     
     public Controls(String identifier) {
         this();
         setIdentifier(identifier);
-    }
-   
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        } 
     }
 }

@@ -16,7 +16,6 @@ public class PMIPubInfo extends Sequence{
      */
     private AsnInteger m_action = new AsnInteger("pubMethod");
     private SequenceOf m_pubInfos;
-    static Class pubInfoClass;
     public PMIPubInfo() {
         super();
         addComponent(m_action);
@@ -24,22 +23,12 @@ public class PMIPubInfo extends Sequence{
         // This is a plain SequenceOf with PubInfo elements and no minimum size, so an empty list
         // is accepted.
         m_pubInfos = new SequenceOf("PubInfos");
-        m_pubInfos.setComponentClass(pubInfoClass == null?
-            (pubInfoClass = loadClass("com.zentafen.security.pki.acrmf.PubInfo")) :
-                pubInfoClass);
+        m_pubInfos.setComponentClass(PubInfo.class);
         addComponent(m_pubInfos);
         
     }
     public PMIPubInfo(String identifier) {
         this();
         setIdentifier(identifier);
-    }
-   
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        } 
     }
 }
