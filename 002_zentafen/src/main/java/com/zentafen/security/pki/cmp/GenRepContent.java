@@ -8,30 +8,14 @@ import com.zentafen.security.asn1.SequenceOf;
  */
 public class GenRepContent extends SequenceOf
 {
-	static Class infoTypeAndValueClass;
-
 	public GenRepContent()
 	{
-		setComponentClass(infoTypeAndValueClass == null ?
-			(infoTypeAndValueClass = loadClass("com.zentafen.security.pki.cmp.InfoTypeAndValue")) : infoTypeAndValueClass);
+		setComponentClass(InfoTypeAndValue.class);
 	}
 
 	public GenRepContent(String identifier)
 	{
 		this();
 		setIdentifier(identifier);
-	}
-
-	static Class loadClass(String c)
-	{
-		Class rc;
-
-		try{
-			rc = Class.forName(c);
-		}
-		catch(ClassNotFoundException cnf) {
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-		return rc;
 	}
 }

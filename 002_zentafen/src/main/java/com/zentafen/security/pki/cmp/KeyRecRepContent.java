@@ -23,9 +23,6 @@ public class KeyRecRepContent extends Sequence
 	private SequenceOf m_caCerts;
 	private SequenceOf m_keyPairHist;
 
-	static Class certificateClass;
-	static Class certifiedKeyPairClass;
-
 	public KeyRecRepContent()
 	{
 		addComponent(m_status);
@@ -35,16 +32,13 @@ public class KeyRecRepContent extends Sequence
 		addComponent(m_newSigCert);
 
 		m_caCerts = new SequenceOf("caCerts");
-		// caCerts holds Certificate elements and keyPairHist holds CertifiedKeyPair elements. Each
-		// class is resolved by name once and cached in a static field.
-		m_caCerts.setComponentClass(certificateClass == null ?
-			(certificateClass = loadClass("com.zentafen.security.pki.x509.Certificate")) : certificateClass);
+		// caCerts holds Certificate elements and keyPairHist holds CertifiedKeyPair elements.
+		m_caCerts.setComponentClass(Certificate.class);
 		m_caCerts.setTag(128, 1, 2, true);
 		addComponent(m_caCerts);
 
 		m_keyPairHist = new SequenceOf("keyPairHist");
-		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : certifiedKeyPairClass == null ?
-			(certifiedKeyPairClass = loadClass("com.zentafen.security.pki.cmp.CertifiedKeyPair")) : certifiedKeyPairClass);
+		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : CertifiedKeyPair.class);
 		m_keyPairHist.setTag(128, 2, 2, true);
 		addComponent(m_keyPairHist);
 	}
@@ -78,18 +72,5 @@ public class KeyRecRepContent extends Sequence
 	public SequenceOf getKeyPairHist()
 	{
 		return m_keyPairHist;
-	}
-
-	static Class loadClass(String c)
-	{
-		Class rc;
-
-		try{
-			rc = Class.forName(c);
-		}
-		catch(ClassNotFoundException cnf) {
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-		return rc;
 	}
 }

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.cmp;
 
 import com.zentafen.security.asn1.SequenceOf;
+import com.zentafen.security.asn1.UTF8String;
 
 /**
  * A list of UTF8String elements that must hold at least one string. An empty list breaks the size
@@ -8,12 +9,9 @@ import com.zentafen.security.asn1.SequenceOf;
  */
 public class PKIFreeText extends SequenceOf
 {
-	static Class utf8StringClass;
-
 	public PKIFreeText()
 	{
-		setComponentClass(utf8StringClass == null ?
-			(utf8StringClass = loadClass("com.zentafen.security.asn1.UTF8String")) : utf8StringClass);
+		setComponentClass(UTF8String.class);
 		// A minimum size of 1 means an empty freeText is omitted from the message rather than sent
 		// as an empty list.
 		setMinimumSize(1);
@@ -23,18 +21,5 @@ public class PKIFreeText extends SequenceOf
 	{
 		this();
 		setIdentifier(identifier);
-	}
-
-	static Class loadClass(String c)
-	{
-		Class rc;
-
-		try{
-			rc = Class.forName(c);
-		}
-		catch(ClassNotFoundException cnf) {
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-		return rc;
 	}
 }

@@ -29,8 +29,6 @@ public class PKIHeader extends Sequence
 	private PKIFreeText m_freeText;
 	private SequenceOf m_generalInfo;
 
-	static Class infoTypeAndValueClass;
-
 	public PKIHeader()
 	{
 		// The version number comes first, ahead of the two GeneralName fields.
@@ -76,8 +74,7 @@ public class PKIHeader extends Sequence
 		addComponent(m_freeText);
 
 		m_generalInfo = new SequenceOf("generalInfo");
-		m_generalInfo.setComponentClass(infoTypeAndValueClass == null ?
-			(infoTypeAndValueClass = loadClass("com.zentafen.security.pki.cmp.InfoTypeAndValue")) : infoTypeAndValueClass);
+		m_generalInfo.setComponentClass(InfoTypeAndValue.class);
 		m_generalInfo.setTag(128, 8, 2, true);
 		// When present, generalInfo needs at least one entry. Leave it absent instead of encoding
 		// it empty.
@@ -149,18 +146,5 @@ public class PKIHeader extends Sequence
 	public OctetString getTransactionID()
 	{
 		return m_transactionID;
-	}
-
-	static Class loadClass(String c)
-	{
-		Class rc;
-
-		try{
-			rc = Class.forName(c);
-		}
-		catch(ClassNotFoundException cnf) {
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-		return rc;
 	}
 }
