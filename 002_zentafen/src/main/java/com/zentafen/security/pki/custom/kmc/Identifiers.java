@@ -56,86 +56,34 @@ public class Identifiers {
      * entries.
      */
     public static HashMap objectMaps = new HashMap();
-    /**
-     * These caches must stay declared above the static block. If they moved below it, their "=
-     * null" initializers would run after the block and wipe the cached classes.
-     */
-    static Class kLDeviceEnumReqClass = null;
-    static Class kLDeviceInfoClass = null;
-    static Class kLPrivateKeyIsExistReqClass = null;
-    static Class kLPrivateKeyIsExistRepClass = null;
-    static Class kLKeyPairCreateReqClass = null;
-    static Class kLKeyPairRepClass = null;
-    static Class kLKeyServiceReqClass = null;
-    static Class kLKeyServiceRepClass = null;
-    static Class kLEscrowKeyReqClass = null;
-    static Class kLEscrowKeyRepClass = null;
-    static Class kLKeyRestoreReqClass = null;
-    static Class kLKeyRestoreRepClass = null;
-    static Class kLKeyDestroyReqClass = null;
-    static Class kLKeyDestroyRepClass = null;
-    static Class kLKeyDelayReqClass = null;
-    static Class kLKeyDelayRepClass = null;
-    static Class kLKeyTransferReqClass = null;
-    static Class kLKeyTransferRepClass = null;
-    static Class kLKeyQueryStatusReqClass = null;
-    static Class kLKeyQueryStatusRepClass = null;
-    static Class kLSelfCheckReqClass = null;
-    static Class kLSelfCheckRepClass = null;
-    static Class kLCommonRepClass = null;
     
     static {
-        // Each entry resolves its class by name once and caches it. A missing class throws
-        // NoClassDefFoundError and fails class initialization. If two classes returned the same
-        // OID, HashMap.put would keep only the later one.
-        objectMaps.put(KLDeviceEnumReq.getObjectIdentifier(), (kLDeviceEnumReqClass == null) 
-          ? (kLDeviceEnumReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLDeviceEnumReq")) : kLDeviceEnumReqClass);
-        objectMaps.put(KLDeviceInfo.getObjectIdentifier(), (kLDeviceInfoClass == null)
-          ? (kLDeviceInfoClass = loadClass("com.zentafen.security.pki.custom.kmc.KLDeviceInfo")) : kLDeviceInfoClass);
-        objectMaps.put(KLPrivateKeyIsExistReq.getObjectIdentifier(), (kLPrivateKeyIsExistReqClass == null)
-          ? (kLPrivateKeyIsExistReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLPrivateKeyIsExistReq")) : kLPrivateKeyIsExistReqClass);
-        objectMaps.put(KLPrivateKeyIsExistRep.getObjectIdentifier(), (kLPrivateKeyIsExistRepClass == null)
-          ? (kLPrivateKeyIsExistRepClass =loadClass("com.zentafen.security.pki.custom.kmc.KLPrivateKeyIsExistRep")) : kLPrivateKeyIsExistRepClass);
-        objectMaps.put(KLKeyPairCreateReq.getObjectIdentifier(), (kLKeyPairCreateReqClass == null)
-          ? (kLKeyPairCreateReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyPairCreateReq")) : kLKeyPairCreateReqClass);
-        objectMaps.put(KLKeyPairRep.getObjectIdentifier(), (kLKeyPairRepClass == null)
-          ? (kLKeyPairRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyPairRep")) : kLKeyPairRepClass);
-        objectMaps.put(KLKeyServiceReq.getObjectIdentifier(), (kLKeyServiceReqClass == null)
-          ? (kLKeyServiceReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyServiceReq")) : kLKeyServiceReqClass);
-        objectMaps.put(KLKeyServiceRep.getObjectIdentifier(), (kLKeyServiceRepClass == null)
-          ? (kLKeyServiceRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyServiceRep")) : kLKeyServiceRepClass);
-        objectMaps.put(KLEscrowKeyReq.getObjectIdentifier(), (kLEscrowKeyReqClass == null)
-          ? (kLEscrowKeyReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLEscrowKeyReq")) : kLEscrowKeyReqClass);
-        objectMaps.put(KLEscrowKeyRep.getObjectIdentifier(), (kLEscrowKeyRepClass == null)
-          ? (kLEscrowKeyRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLEscrowKeyRep")) : kLEscrowKeyRepClass);
+        // If two classes returned the same OID, HashMap.put would keep only the later one.
+        objectMaps.put(KLDeviceEnumReq.getObjectIdentifier(), KLDeviceEnumReq.class);
+        objectMaps.put(KLDeviceInfo.getObjectIdentifier(), KLDeviceInfo.class);
+        objectMaps.put(KLPrivateKeyIsExistReq.getObjectIdentifier(), KLPrivateKeyIsExistReq.class);
+        objectMaps.put(KLPrivateKeyIsExistRep.getObjectIdentifier(), KLPrivateKeyIsExistRep.class);
+        objectMaps.put(KLKeyPairCreateReq.getObjectIdentifier(), KLKeyPairCreateReq.class);
+        objectMaps.put(KLKeyPairRep.getObjectIdentifier(), KLKeyPairRep.class);
+        objectMaps.put(KLKeyServiceReq.getObjectIdentifier(), KLKeyServiceReq.class);
+        objectMaps.put(KLKeyServiceRep.getObjectIdentifier(), KLKeyServiceRep.class);
+        objectMaps.put(KLEscrowKeyReq.getObjectIdentifier(), KLEscrowKeyReq.class);
+        objectMaps.put(KLEscrowKeyRep.getObjectIdentifier(), KLEscrowKeyRep.class);
 
-        objectMaps.put(KLKeyRestoreReq.getObjectIdentifier(), (kLKeyRestoreReqClass == null)
-          ? (kLKeyRestoreReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyRestoreReq")) : kLKeyRestoreReqClass);
-        objectMaps.put(KLKeyRestoreRep.getObjectIdentifier(), (kLKeyRestoreRepClass == null)
-          ? (kLKeyRestoreRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyRestoreRep")) :kLKeyRestoreRepClass);
-        objectMaps.put(KLKeyDestroyReq.getObjectIdentifier(), (kLKeyDestroyReqClass == null)
-          ? (kLKeyDestroyReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyDestroyReq")) : kLKeyDestroyReqClass);
-        objectMaps.put(KLKeyDestroyRep.getObjectIdentifier(), (kLKeyDestroyRepClass == null)
-          ? (kLKeyDestroyRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyDestroyRep")) : kLKeyDestroyRepClass);
-        objectMaps.put(KLKeyDelayReq.getObjectIdentifier(), (kLKeyDelayReqClass == null)
-          ? (kLKeyDelayReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyDelayReq")) : kLKeyDelayReqClass);
-        objectMaps.put(KLKeyDelayRep.getObjectIdentifier(), (kLKeyDelayRepClass == null)
-          ? (kLKeyDelayRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyDelayRep")) : kLKeyDelayRepClass);
-        objectMaps.put(KLKeyTransferReq.getObjectIdentifier(), (kLKeyTransferReqClass == null)
-          ? (kLKeyTransferReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyTransferReq")) : kLKeyTransferReqClass);
-        objectMaps.put(KLKeyTransferRep.getObjectIdentifier(), (kLKeyTransferRepClass == null)
-          ?(kLKeyTransferRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyTransferRep")) : kLKeyTransferRepClass);
-        objectMaps.put(KLKeyQueryStatusReq.getObjectIdentifier(), (kLKeyQueryStatusReqClass == null)
-          ? (kLKeyQueryStatusReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyQueryStatusReq")) : kLKeyQueryStatusReqClass);
-        objectMaps.put(KLKeyQueryStatusRep.getObjectIdentifier(), (kLKeyQueryStatusRepClass == null)
-            ? (kLKeyQueryStatusRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLKeyQueryStatusRep")) : kLKeyQueryStatusRepClass);
+        objectMaps.put(KLKeyRestoreReq.getObjectIdentifier(), KLKeyRestoreReq.class);
+        objectMaps.put(KLKeyRestoreRep.getObjectIdentifier(), KLKeyRestoreRep.class);
+        objectMaps.put(KLKeyDestroyReq.getObjectIdentifier(), KLKeyDestroyReq.class);
+        objectMaps.put(KLKeyDestroyRep.getObjectIdentifier(), KLKeyDestroyRep.class);
+        objectMaps.put(KLKeyDelayReq.getObjectIdentifier(), KLKeyDelayReq.class);
+        objectMaps.put(KLKeyDelayRep.getObjectIdentifier(), KLKeyDelayRep.class);
+        objectMaps.put(KLKeyTransferReq.getObjectIdentifier(), KLKeyTransferReq.class);
+        objectMaps.put(KLKeyTransferRep.getObjectIdentifier(), KLKeyTransferRep.class);
+        objectMaps.put(KLKeyQueryStatusReq.getObjectIdentifier(), KLKeyQueryStatusReq.class);
+        objectMaps.put(KLKeyQueryStatusRep.getObjectIdentifier(), KLKeyQueryStatusRep.class);
 
-        objectMaps.put(KLSelfCheckReq.getObjectIdentifier(), (kLSelfCheckReqClass == null)
-          ? (kLSelfCheckReqClass = loadClass("com.zentafen.security.pki.custom.kmc.KLSelfCheckReq")) : kLSelfCheckReqClass);
-        objectMaps.put(KLSelfCheckRep.getObjectIdentifier(), (kLSelfCheckRepClass == null)
-          ? (kLSelfCheckRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLSelfCheckRep")) : kLSelfCheckRepClass);
-        objectMaps.put(KLCommonRep.getObjectIdentifier(), (kLCommonRepClass == null)
-          ? (kLCommonRepClass = loadClass("com.zentafen.security.pki.custom.kmc.KLCommonRep")) : kLCommonRepClass);
+        objectMaps.put(KLSelfCheckReq.getObjectIdentifier(), KLSelfCheckReq.class);
+        objectMaps.put(KLSelfCheckRep.getObjectIdentifier(), KLSelfCheckRep.class);
+        objectMaps.put(KLCommonRep.getObjectIdentifier(), KLCommonRep.class);
     }
 
     /**
@@ -154,17 +102,4 @@ public class Identifiers {
         oid.setValue (strOid);
         return (Class) objectMaps.get(oid);
     }
-
-    /**
-     * Wraps ClassNotFoundException in an unchecked error so it can be used inside the static
-     * initializer.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }

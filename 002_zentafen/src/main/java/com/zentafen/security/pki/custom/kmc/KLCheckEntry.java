@@ -10,14 +10,13 @@ import com.zentafen.security.asn1.UTF8String;
 public class KLCheckEntry extends Sequence {
     private UTF8String m_name = new UTF8String();
     private UTF8String m_result;
-    static Class klCheckEntryClass = null;
 
     public KLCheckEntry()
     {
         addComponent(m_name);
         m_result = new UTF8String();
         addComponent(m_result);
-        setIdentifier(((klCheckEntryClass == null) ? (klCheckEntryClass = loadClass("com.zentafen.security.pki.custom.kmc.KLCheckEntry")): klCheckEntryClass).getName());
+        setIdentifier(KLCheckEntry.class.getName());
     }
     
     /**
@@ -32,7 +31,7 @@ public class KLCheckEntry extends Sequence {
         m_result = new UTF8String();
         m_result.setValue (result);
     	addComponent (m_result);
-    	setIdentifier(((klCheckEntryClass == null) ? (klCheckEntryClass = loadClass("com.zentafen.security.pki.custom.kmc.KLCheckEntry")): klCheckEntryClass).getName());
+    	setIdentifier(KLCheckEntry.class.getName());
     }
     
     public String getEntryName()
@@ -43,14 +42,5 @@ public class KLCheckEntry extends Sequence {
     public String getEntryResult()
     {
         return (String)m_result.getValue();
-    }
-    
-    static Class loadClass(String className) 
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

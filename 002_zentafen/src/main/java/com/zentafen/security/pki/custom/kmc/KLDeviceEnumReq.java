@@ -9,7 +9,6 @@ import com.zentafen.security.asn1.SequenceOf;
  */
 public class KLDeviceEnumReq extends SequenceOf {
     private OctetString device;
-    static Class octetStringClass = null;
 
     /**
      * Returns a new ObjectIdentifier on every call. Identifiers registers this OID against
@@ -25,8 +24,7 @@ public class KLDeviceEnumReq extends SequenceOf {
 
     public KLDeviceEnumReq()
     {
-        // The element class is resolved once and cached in a static field.
-        setComponentClass((octetStringClass == null) ?(octetStringClass = loadClass("com.zentafen.security.asn1.OctetString")) : octetStringClass);
+        setComponentClass(OctetString.class);
         device = new OctetString("device");
         device.setOptional(true);
         addComponent(device);
@@ -41,14 +39,5 @@ public class KLDeviceEnumReq extends SequenceOf {
     public OctetString getDeviceId() 
     {
         return device;
-    }
-
-    static Class loadClass(String className) 
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
