@@ -19,8 +19,6 @@ public class Attribute
   private AttributeType mType;
   private SetOf mValues;
 
-  static Class attributeValueClass;
-
   /** Creates a new <code>Attribute</code> object. */
   public Attribute()
   {
@@ -28,12 +26,7 @@ public class Attribute
     addComponent(mType);
 
     mValues = new SetOf("values");
-    // The class is resolved by name on first construction and cached in the static field.
-    mValues.setComponentClass(
-      (attributeValueClass == null) ?
-        (attributeValueClass =
-          loadClass("com.zentafen.security.pki.x509.AttributeValue")) :
-          attributeValueClass);
+    mValues.setComponentClass(AttributeValue.class);
     // A SET OF AttributeValue here needs at least one value.
     mValues.setMinimumSize(1);
     addComponent(mValues);
@@ -99,18 +92,5 @@ public class Attribute
     }
 
     return sb.toString();
-  }
-
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Rethrown as an Error so the lookup can run inside the constructor without a throws clause.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

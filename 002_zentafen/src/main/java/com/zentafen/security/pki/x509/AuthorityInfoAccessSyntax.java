@@ -3,9 +3,7 @@ package com.zentafen.security.pki.x509;
 public class AuthorityInfoAccessSyntax extends com.zentafen.security.asn1.SequenceOf {
 	public AuthorityInfoAccessSyntax() {
 		super();
-		// The element class is loaded by name once and cached in a static field, which later
-		// instances reuse.
-		setComponentClass(accessDescriptionClass == null ? accessDescriptionClass = loadClass("com.zentafen.security.pki.x509.AccessDescription") : accessDescriptionClass);
+		setComponentClass(AccessDescription.class);
 		// At least one access description is required.
 		setMinimumSize(1);
 	}
@@ -16,16 +14,4 @@ public class AuthorityInfoAccessSyntax extends com.zentafen.security.asn1.Sequen
 		setIdentifier(identifier);
 	}
 
-
-	static Class accessDescriptionClass;
-	/**
-	 * A missing class surfaces as NoClassDefFoundError.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return  Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

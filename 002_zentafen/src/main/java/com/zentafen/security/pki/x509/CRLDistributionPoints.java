@@ -3,8 +3,7 @@ package com.zentafen.security.pki.x509;
 public class CRLDistributionPoints extends com.zentafen.security.asn1.SequenceOf {
 	public CRLDistributionPoints() {
 		super();
-		// The element class is loaded by name once and cached statically for later instances.
-		setComponentClass(distributionPointClass == null ? distributionPointClass = loadClass("com.zentafen.security.pki.x509.DistributionPoint") : distributionPointClass);
+		setComponentClass(DistributionPoint.class);
 		// An empty list of distribution points is not accepted.
 		setMinimumSize(1);
 	}
@@ -14,16 +13,4 @@ public class CRLDistributionPoints extends com.zentafen.security.asn1.SequenceOf
 
 		setIdentifier(identifier);
 	}
-
-	static Class distributionPointClass;
-	static java.lang.Class loadClass(java.lang.String name)
-	{
-		try  {
-			return java.lang.Class.forName(name);
-		}
-		catch(java.lang.ClassNotFoundException e)  {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 }
