@@ -35,35 +35,34 @@ public class AttrCertTemplate extends Sequence {
 
   public AttrCertTemplate() {
     super();
-    // 128 selects the context-specific class, so the fields carry tags [0] through [6] as in the
-    // schema.
-    m_version.setTag(128, 0, 1, true);
+    // The fields carry context-specific tags [0] through [6] as in the schema.
+    m_version.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
     // The order of addComponent calls must follow the tag numbers 0 to 6.
     addComponent(m_version);
 
     m_holder = new Holder("Holder");
-    m_holder.setTag(128, 1, 1, true);
+    m_holder.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
     addComponent(m_holder);
 
     m_issuer = new AttCertIssuer("AttCertIssuer");
     // AttCertIssuer is a CHOICE, so its tag is explicit.
-    m_issuer.setTag(128, 2, 2, true);
+    m_issuer.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
     addComponent(m_issuer);
 
     m_signature = new AlgorithmIdentifier("AlgorithmIdentifier");
-    m_signature.setTag(128, 3, 1, true);
+    m_signature.setTag(AsnObject.CONTEXT, 3, AsnObject.IMPLICIT, true);
     addComponent(m_signature);
 
     m_attrCertValidityPeriod = new AttCertValidityPeriod("AttCertValidityPeriod");
-    m_attrCertValidityPeriod.setTag(128, 4, 1, true);
+    m_attrCertValidityPeriod.setTag(AsnObject.CONTEXT, 4, AsnObject.IMPLICIT, true);
     addComponent(m_attrCertValidityPeriod);
 
     m_attribute = new Attributes("attribute");
-    m_attribute.setTag(128, 5, 1, true);
+    m_attribute.setTag(AsnObject.CONTEXT, 5, AsnObject.IMPLICIT, true);
     addComponent(m_attribute);
 
     m_extensions = new Extensions("extensions");
-    m_extensions.setTag(128, 6, 1, true);
+    m_extensions.setTag(AsnObject.CONTEXT, 6, AsnObject.IMPLICIT, true);
     addComponent(m_extensions);
   }
 
