@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.crmf.EncryptedValue;
 import com.zentafen.security.pki.x509.Certificate;
@@ -15,11 +16,11 @@ public class CertOrEncCert extends Choice
 
 	public CertOrEncCert()
 	{
-		m_certificate.setTag(0x80, 0, 2, false);
+		m_certificate.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
 		addComponent(m_certificate);
 
 		m_encryptedCert = new EncryptedValue("encryptedCert");
-		m_encryptedCert.setTag(0x80, 1, 2, false);
+		m_encryptedCert.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, false);
 		addComponent(m_encryptedCert);
 	}
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
 import com.zentafen.security.pki.x509.Certificate;
@@ -28,18 +29,18 @@ public class KeyRecRepContent extends Sequence
 		addComponent(m_status);
 
 		m_newSigCert = new Certificate("newSigCert");
-		m_newSigCert.setTag(128, 0, 2, true);
+		m_newSigCert.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_newSigCert);
 
 		m_caCerts = new SequenceOf("caCerts");
 		// caCerts holds Certificate elements and keyPairHist holds CertifiedKeyPair elements.
 		m_caCerts.setComponentClass(Certificate.class);
-		m_caCerts.setTag(128, 1, 2, true);
+		m_caCerts.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_caCerts);
 
 		m_keyPairHist = new SequenceOf("keyPairHist");
 		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : CertifiedKeyPair.class);
-		m_keyPairHist.setTag(128, 2, 2, true);
+		m_keyPairHist.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_keyPairHist);
 	}
 

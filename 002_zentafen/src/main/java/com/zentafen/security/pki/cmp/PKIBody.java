@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.acrmf.AttrCertReqMessages;
 import com.zentafen.security.pki.crmf.CertReqMessages;
@@ -36,57 +37,57 @@ public class PKIBody extends Choice
 	public PKIBody()
 	{
 		// The first alternative, ir, is tagged [0]. The numbering continues upward from here.
-		m_ir.setTag(128, 0, 2, false);
+		m_ir.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
 		addComponent(m_ir);
 
 		m_ip = new CertRepMessage("ip");
-		m_ip.setTag(128, 1, 2, false);
+		m_ip.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, false);
 		addComponent(m_ip);
 
 		m_cr = new CertReqMessages("cr");
-		m_cr.setTag(128, 2, 2, false);
+		m_cr.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, false);
 		addComponent(m_cr);
 
 		m_cp = new CertRepMessage("cp");
-		m_cp.setTag(128, 3, 2, false);
+		m_cp.setTag(AsnObject.CONTEXT, 3, AsnObject.EXPLICIT, false);
 		addComponent(m_cp);
 
 		m_p10cr = new CertificationRequest("p10cr");
-		m_p10cr.setTag(128, 4, 2, false);
+		m_p10cr.setTag(AsnObject.CONTEXT, 4, AsnObject.EXPLICIT, false);
 		addComponent(m_p10cr);
 
 		// <- 5, unused
 		// <- 6, unused
 		m_kur = new CertReqMessages("kur");
-		m_kur.setTag(128, 7, 2, false);
+		m_kur.setTag(AsnObject.CONTEXT, 7, AsnObject.EXPLICIT, false);
 		addComponent(m_kur);
 
 		m_kup = new CertRepMessage("kup");
-		m_kup.setTag(128, 8, 2, false);
+		m_kup.setTag(AsnObject.CONTEXT, 8, AsnObject.EXPLICIT, false);
 		addComponent(m_kup);
 
 		m_krr = new CertReqMessages("krr");
-		m_krr.setTag(128, 9, 2, false);
+		m_krr.setTag(AsnObject.CONTEXT, 9, AsnObject.EXPLICIT, false);
 		addComponent(m_krr);
 
 		m_krp = new KeyRecRepContent("krp");
-		m_krp.setTag(128, 10, 2, false);
+		m_krp.setTag(AsnObject.CONTEXT, 10, AsnObject.EXPLICIT, false);
 		addComponent(m_krp);
 
 		m_rr = new RevReqContent("rr");
-		m_rr.setTag(128, 11, 2, false);
+		m_rr.setTag(AsnObject.CONTEXT, 11, AsnObject.EXPLICIT, false);
 		addComponent(m_rr);
 
 		m_rp = new RevRepContent("rp");
-		m_rp.setTag(128, 12, 2, false);
+		m_rp.setTag(AsnObject.CONTEXT, 12, AsnObject.EXPLICIT, false);
 		addComponent(m_rp);
 
 		m_ccr = new CertReqMessages("ccr");
-		m_ccr.setTag(128, 13, 2, false);
+		m_ccr.setTag(AsnObject.CONTEXT, 13, AsnObject.EXPLICIT, false);
 		addComponent(m_ccr);
 
 		m_ccp = new CertRepMessage("ccp");
-		m_ccp.setTag(128, 14, 2, false);
+		m_ccp.setTag(AsnObject.CONTEXT, 14, AsnObject.EXPLICIT, false);
 		addComponent(m_ccp);
 
 		// <- 15, unused
@@ -96,24 +97,24 @@ public class PKIBody extends Choice
 		// <- 19, unused
 		// <- 20, unused
 		m_genm = new GenMsgContent("genm");
-		m_genm.setTag(128, 21, 2, false);
+		m_genm.setTag(AsnObject.CONTEXT, 21, AsnObject.EXPLICIT, false);
 		addComponent(m_genm);
 
 		m_genp = new GenRepContent("genp");
-		m_genp.setTag(128, 22, 2, false);
+		m_genp.setTag(AsnObject.CONTEXT, 22, AsnObject.EXPLICIT, false);
 		addComponent(m_genp);
 
 		m_error = new ErrorMsgContent("error");
-		m_error.setTag(128, 23, 2, false);
+		m_error.setTag(AsnObject.CONTEXT, 23, AsnObject.EXPLICIT, false);
 		addComponent(m_error);
 
 		// Attribute-certificate request and reply take the numbers after error, [24] and [25].
 		m_acr = new AttrCertReqMessages("acr");
-		m_acr.setTag(128, 24, 2, false);
+		m_acr.setTag(AsnObject.CONTEXT, 24, AsnObject.EXPLICIT, false);
 		addComponent(m_acr);
 
 		m_acp = new AttrCertRepMessage("acp");
-		m_acp.setTag(128, 25, 2, false);
+		m_acp.setTag(AsnObject.CONTEXT, 25, AsnObject.EXPLICIT, false);
 		addComponent(m_acp);
 
 	}

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.cmp;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.GeneralizedTime;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.Sequence;
@@ -41,41 +42,41 @@ public class PKIHeader extends Sequence
 		addComponent(m_recipient);
 
 		m_messageTime = new GeneralizedTime("messageTime");
-		m_messageTime.setTag(128, 0, 2, true);
+		m_messageTime.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_messageTime);
 
 		m_protectionAlg = new AlgorithmIdentifier("protectionAlg");
-		m_protectionAlg.setTag(128, 1, 2, true);
+		m_protectionAlg.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_protectionAlg);
 
 		m_senderKID = new KeyIdentifier("senderKID");
-		m_senderKID.setTag(128, 2, 2, true);
+		m_senderKID.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_senderKID);
 
 		m_recipKID = new KeyIdentifier("recipKID");
-		m_recipKID.setTag(128, 3, 2, true);
+		m_recipKID.setTag(AsnObject.CONTEXT, 3, AsnObject.EXPLICIT, true);
 		addComponent(m_recipKID);
 
 		m_transactionID = new OctetString("transactionID");
-		m_transactionID.setTag(128, 4, 2, true);
+		m_transactionID.setTag(AsnObject.CONTEXT, 4, AsnObject.EXPLICIT, true);
 		addComponent(m_transactionID);
 
 		m_senderNonce = new OctetString("senderNonce");
-		m_senderNonce.setTag(128, 5, 2, true);
+		m_senderNonce.setTag(AsnObject.CONTEXT, 5, AsnObject.EXPLICIT, true);
 		addComponent(m_senderNonce);
 
 		m_recipNonce = new OctetString("recipNonce");
-		m_recipNonce.setTag(128, 6, 2, true);
+		m_recipNonce.setTag(AsnObject.CONTEXT, 6, AsnObject.EXPLICIT, true);
 		addComponent(m_recipNonce);
 
 		// Tagged [7]. Its own minimum of one string still applies whenever it is present.
 		m_freeText = new PKIFreeText("freeText");
-		m_freeText.setTag(128, 7, 2, true);
+		m_freeText.setTag(AsnObject.CONTEXT, 7, AsnObject.EXPLICIT, true);
 		addComponent(m_freeText);
 
 		m_generalInfo = new SequenceOf("generalInfo");
 		m_generalInfo.setComponentClass(InfoTypeAndValue.class);
-		m_generalInfo.setTag(128, 8, 2, true);
+		m_generalInfo.setTag(AsnObject.CONTEXT, 8, AsnObject.EXPLICIT, true);
 		// When present, generalInfo needs at least one entry. Leave it absent instead of encoding
 		// it empty.
 		m_generalInfo.setMinimumSize(1);

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.BitString;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
@@ -24,12 +25,12 @@ public class PKIMessage extends Sequence
 		addComponent(m_body);
 
 		m_protection = new BitString("protection");
-		m_protection.setTag(128, 0, 2, true);
+		m_protection.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_protection);
 
 		m_extraCerts = new SequenceOf("extraCerts");
 		m_extraCerts.setComponentClass(Certificate.class);
-		m_extraCerts.setTag(128, 1, 2, true);
+		m_extraCerts.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		m_extraCerts.setMinimumSize(1);
 		addComponent(m_extraCerts);
 	}

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.cmp;
 
 import com.zentafen.security.asn1.Any;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
 
@@ -23,13 +24,13 @@ public class RevRepContent extends Sequence
 		m_revCerts = new SequenceOf("revCerts");
 		m_revCerts.setComponentClass(Any.class);
 		m_revCerts.setMinimumSize(1);
-		m_revCerts.setTag(128, 0, 2, true);
+		m_revCerts.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_revCerts);
 
 		m_crls = new SequenceOf("crls");
 		m_crls.setComponentClass(Any.class);
 		m_crls.setMinimumSize(1);
-		m_crls.setTag(128, 1, 2, true);
+		m_crls.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_crls);
 	}
 
