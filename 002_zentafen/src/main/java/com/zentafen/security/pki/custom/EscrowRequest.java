@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.custom;
 
+import com.zentafen.security.asn1.AsnObject;
+
 public class EscrowRequest extends com.zentafen.security.asn1.Sequence {
 
     private com.zentafen.security.pki.pkcs10.CertificationRequest m_signCertReq;
@@ -8,7 +10,7 @@ public class EscrowRequest extends com.zentafen.security.asn1.Sequence {
     public EscrowRequest() {
     	m_signCertReq = new com.zentafen.security.pki.pkcs10.CertificationRequest("certSignReq");
 	    // The PKCS#10 request is carried under context tag [0], with the identifier "certSignReq".
-	    m_signCertReq.setTag(128, 0, 2, true);
+	    m_signCertReq.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 	    addComponent(m_signCertReq);			
     }
 

@@ -1,5 +1,7 @@
 package com.zentafen.security.pki.custom;
 
+import com.zentafen.security.asn1.AsnObject;
+
 /**
  * SEQUENCE of an untagged CertRevRequest followed by a PKCS#10 request under context tag [0]. The
  * getters return these components themselves.
@@ -14,7 +16,7 @@ public class RecoverRequest extends com.zentafen.security.asn1.Sequence {
 	    m_certRevReq = new CertRevRequest("certRevReq");
 		addComponent(m_certRevReq);
 	    m_signCertReq = new com.zentafen.security.pki.pkcs10.CertificationRequest("signCertReq");
-	    m_signCertReq.setTag(128, 0, 2, true);
+	    m_signCertReq.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 	    addComponent(m_signCertReq);			
     }
 

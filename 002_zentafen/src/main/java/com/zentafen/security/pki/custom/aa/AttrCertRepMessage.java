@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.custom.aa;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
 import com.zentafen.security.pki.x509.AttributeCertificate;
@@ -16,7 +17,7 @@ public class AttrCertRepMessage extends Sequence {
     public AttrCertRepMessage()
     {
         m_caPubs.setComponentClass (AttributeCertificate.class);
-        m_caPubs.setTag(128, 1, 2, true);
+        m_caPubs.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
         addComponent (m_caPubs);
         
         m_response = new SequenceOf ("response");

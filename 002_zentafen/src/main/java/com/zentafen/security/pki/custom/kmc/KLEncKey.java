@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.custom.kmc;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.pki.x509.RSAPublicKey;
 
@@ -12,7 +13,7 @@ public class KLEncKey extends Choice {
 
 	public KLEncKey() {
 		// The tag set here replaces the public key's default tag inside the choice.
-		m_publicKey.setTag(128, 0, 2, false);
+		m_publicKey.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
 		addComponent(m_publicKey);
 	}
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.custom.kmc;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 
 /**
@@ -12,10 +13,10 @@ public class KLEscrowKeyRepContent extends Choice {
 	private KLEncRSAKeyPair m_encRsaKeyPair;
 
 	public KLEscrowKeyRepContent() {
-		m_rsaKeyPair.setTag(128, 0, 2, false);
+		m_rsaKeyPair.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
 		addComponent(m_rsaKeyPair);
 		m_encRsaKeyPair = new KLEncRSAKeyPair("KLEncRSAKeyPair");
-		m_encRsaKeyPair.setTag(128, 1, 2, false);
+		m_encRsaKeyPair.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, false);
 		addComponent(m_encRsaKeyPair);
 	}
 

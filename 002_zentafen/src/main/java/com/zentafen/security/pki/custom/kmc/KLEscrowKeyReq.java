@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.custom.kmc;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.custom.UserInfoEx;
@@ -34,16 +35,16 @@ public class KLEscrowKeyReq extends Sequence {
 		m_subject = new Name("subject");
 		addComponent(m_subject);
 		m_algoID = new AlgorithmIdentifier("algoID");
-		m_algoID.setTag(128, 0, 2, true);
+		m_algoID.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_algoID);
 		m_keyBits = new AsnInteger("keyBits");
-		m_keyBits.setTag(128, 1, 2, true);
+		m_keyBits.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_keyBits);
 		m_userInfoEx = new UserInfoEx("userInfoEx");
-		m_userInfoEx.setTag(128, 2, 2, true);
+		m_userInfoEx.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_userInfoEx);
 		m_encMode = new KLEncMode("KLEncMode");
-		m_encMode.setTag(128, 3, 2, true);
+		m_encMode.setTag(AsnObject.CONTEXT, 3, AsnObject.EXPLICIT, true);
 		addComponent(m_encMode);
 	}
 

@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.custom.kmc;
 
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.UTCTime;
@@ -34,7 +35,7 @@ public class KLKeyQueryStatusRep extends Sequence {
 		m_notBefore = new UTCTime();
 		addComponent(m_notBefore);
 		m_infoEx = new UserInfoEx();
-		m_infoEx.setTag(128, 0, 2, true);
+		m_infoEx.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_infoEx);
 		// There is no identifier constructor, so the class name serves as this instance's
 		// identifier.

@@ -2,6 +2,7 @@ package com.zentafen.security.pki.custom.kmc;
 
 import com.zentafen.security.asn1.AsnBoolean;
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.OctetString;
 import com.zentafen.security.asn1.PrintableString;
@@ -47,16 +48,16 @@ public class KLKeyRestoreReq extends Sequence
 		m_reason = new PrintableString("reason");
 		// Context tag [0] from the schema. reason, isCurrent and encMode are all optional, so
 		// their distinct tags let a decoder tell which of them are present.
-		m_reason.setTag(128, 0, 2, true);
+		m_reason.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_reason);
 		m_isCurrent = new AsnBoolean("AsnBoolean");
 		// Tagged [1] so this optional BOOLEAN cannot be confused with the untagged query BOOLEAN
 		// before it.
-		m_isCurrent.setTag(128, 1, 2, true);
+		m_isCurrent.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_isCurrent);
 		m_encMode = new KLEncMode("KLEncMode");
 		// Tagged [2], and added after [1] to keep the schema order.
-		m_encMode.setTag(128, 2, 2, true);
+		m_encMode.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_encMode);
 	}
 	

@@ -2,6 +2,7 @@ package com.zentafen.security.pki.custom.kmc;
 
 import com.zentafen.security.asn1.AsnBoolean;
 import com.zentafen.security.asn1.AsnInteger;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.pki.custom.UserInfoEx;
@@ -39,12 +40,12 @@ public class KLKeyTransferReq extends Sequence
 		m_userInfoEx = new UserInfoEx("userInfoEx");
 		// Context tag [0] for the optional userInfoEx, so a decoder can tell whether it is present
 		// before reading the following fields.
-		m_userInfoEx.setTag(128, 0, 2, true);
+		m_userInfoEx.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_userInfoEx);
 		m_isCurrent = new AsnBoolean("isCurrent");
 		// Tagged [1] for the optional isCurrent. rsaKeyPair after it stays untagged, as the schema
 		// defines it.
-		m_isCurrent.setTag(128, 1, 2, true);
+		m_isCurrent.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_isCurrent);
 		// The key pair carries the RSA private key, so encoding this request puts private key
 		// material into the message.
