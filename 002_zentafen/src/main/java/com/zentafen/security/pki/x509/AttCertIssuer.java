@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 
 /**
@@ -31,8 +32,8 @@ public class AttCertIssuer
     addComponent(m_v1Form);
 
     m_v2Form = new V2Form("V2Form");
-    // Class 128 with tag number 0 gives the context-specific [0] tag from the definition.
-    m_v2Form.setTag(128, 0, 1, false);
+    // The context-specific class with tag number 0 gives the [0] tag from the definition.
+    m_v2Form.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, false);
     addComponent(m_v2Form);
   }
 

@@ -1,21 +1,22 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
+
 public class AuthorityKeyIdentifier extends com.zentafen.security.asn1.Sequence {
 	public AuthorityKeyIdentifier() {
 		super();
 
 		keyIdentifier = new KeyIdentifier("keyIdentifier");
-		// 0x80 is the context-specific tag class. Tag numbers 0, 1 and 2 keep the three fields
-		// distinguishable when decoding.
-		keyIdentifier.setTag(0x80, 0, 1, true);
+		// Tag numbers 0, 1 and 2 keep the three fields distinguishable when decoding.
+		keyIdentifier.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
 		addComponent(keyIdentifier);
 
 		authorityCertIssuer = new GeneralNames("authorityCertIssuer");
-		authorityCertIssuer.setTag(0x80, 1, 1, true);
+		authorityCertIssuer.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
 		addComponent(authorityCertIssuer);
 
 		authorityCertSerialNumber = new CertificateSerialNumber("authorityCertSerialNumber");
-		authorityCertSerialNumber.setTag(0x80, 2, 1, true);
+		authorityCertSerialNumber.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 		addComponent(authorityCertSerialNumber);
 	}
 
@@ -41,19 +42,19 @@ public class AuthorityKeyIdentifier extends com.zentafen.security.asn1.Sequence 
 	 * The value takes the field's tag and replaces the field's component in the sequence.
 	 */
 	public void setAuthorityCertIssuer(GeneralNames value) {
-		value.setTag(0x80, 1, 1, true);
+		value.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
 		setComponent(value, indexOf(authorityCertIssuer));
 		authorityCertIssuer = value;
 	}
 
 	public void setAuthorityCertSerialNumber(CertificateSerialNumber value) {
-		value.setTag(0x80, 2, 1, true);
+		value.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 		setComponent(value, indexOf(authorityCertSerialNumber));
 		authorityCertSerialNumber = value;
 	}
 
 	public void setKeyIdentifier(KeyIdentifier value) {
-		value.setTag(0x80, 0, 1, true);
+		value.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
 		setComponent(value, indexOf(keyIdentifier));
 		keyIdentifier = value;
 	}

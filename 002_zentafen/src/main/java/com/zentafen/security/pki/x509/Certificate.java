@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 import java.security.PublicKey;
@@ -81,7 +82,7 @@ public class Certificate extends SIGNED {
 			m_version = new Version("version");
 			// v1 is the default, so a v1 certificate carries no version field.
 			m_version.setDefaultValue(Version.v1);
-			m_version.setTag(0x80, 0, 2, true);
+			m_version.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 			addComponent(m_version);
 
 			m_serialNumber = new CertificateSerialNumber("serialNumber");
@@ -103,15 +104,15 @@ public class Certificate extends SIGNED {
 			addComponent(m_subjectPublicKeyInfo);
 
 			m_issuerUniqueID = new UniqueIdentifier("issuerUniqueID");
-			m_issuerUniqueID.setTag(0x80, 1, 1, true);
+			m_issuerUniqueID.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
 			addComponent(m_issuerUniqueID);
 
 			m_subjectUniqueID = new UniqueIdentifier("subjectUniqueID");
-			m_subjectUniqueID.setTag(0x80, 2, 1, true);
+			m_subjectUniqueID.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 			addComponent(m_subjectUniqueID);
 
 			m_extensions = new Extensions("extensions");
-			m_extensions.setTag(0x80, 3, 2, true);
+			m_extensions.setTag(AsnObject.CONTEXT, 3, AsnObject.EXPLICIT, true);
 			addComponent(m_extensions);
 		}
 

@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 /**
@@ -20,15 +21,15 @@ public class DistributionPoint extends Sequence {
 	public DistributionPoint()
 	{
 		m_distributionPoint = new DistributionPointName("distributionPoint");
-		m_distributionPoint.setTag(0x80, 0, 2, true);
+		m_distributionPoint.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_distributionPoint);
 
 		m_reasons = new ReasonFlags("reasons");
-		m_reasons.setTag(0x80, 1, 1, true);
+		m_reasons.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
 		addComponent(m_reasons);
 
 		m_cRLIssuer = new GeneralNames("cRLIssuer");
-		m_cRLIssuer.setTag(0x80, 2, 1, true);
+		m_cRLIssuer.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 		addComponent(m_cRLIssuer);
 	}
 

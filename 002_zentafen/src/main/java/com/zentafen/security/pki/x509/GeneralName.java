@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Choice;
 import com.zentafen.security.asn1.IA5String;
 import com.zentafen.security.asn1.ObjectIdentifier;
@@ -25,31 +26,31 @@ public class GeneralName extends Choice {
 	public GeneralName()
 	{
 		OtherName otherName = new OtherName("otherName");
-		otherName.setTag(0x80, 0, 1, false);
+		otherName.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, false);
 		addComponent(otherName);
 
 		IA5String rfc822Name = new IA5String("rfc822Name");
-		rfc822Name.setTag(0x80, 1, 1, false);
+		rfc822Name.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, false);
 		addComponent(rfc822Name);
 
 		IA5String dNSName = new IA5String("dNSName");
-		dNSName.setTag(0x80, 2, 1, false);
+		dNSName.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, false);
 		addComponent(dNSName);
 
 		m_directoryName = new Name("directoryName");
-		m_directoryName.setTag(0x80, 4, 2, false);
+		m_directoryName.setTag(AsnObject.CONTEXT, 4, AsnObject.EXPLICIT, false);
 		addComponent(m_directoryName);
 
 		IA5String uniformResourceIdentifier = new IA5String("uniformResourceIdentifier");
-		uniformResourceIdentifier.setTag(0x80, 6, 1, false);
+		uniformResourceIdentifier.setTag(AsnObject.CONTEXT, 6, AsnObject.IMPLICIT, false);
 		addComponent(uniformResourceIdentifier);
 
 		OctetString iPAddress = new OctetString("iPAddress");
-		iPAddress.setTag(0x80, 7, 1, false);
+		iPAddress.setTag(AsnObject.CONTEXT, 7, AsnObject.IMPLICIT, false);
 		addComponent(iPAddress);
 
 		ObjectIdentifier registeredID = new ObjectIdentifier("registeredID");
-		registeredID.setTag(0x80, 8, 1, false);
+		registeredID.setTag(AsnObject.CONTEXT, 8, AsnObject.IMPLICIT, false);
 		addComponent(registeredID);
 	}
 

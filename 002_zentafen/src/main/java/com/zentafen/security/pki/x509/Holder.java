@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 /**
@@ -20,15 +21,15 @@ public class Holder extends Sequence {
 	public Holder()
 	{
 		m_baseCertificateID = new IssuerSerial("baseCertificateID");
-		m_baseCertificateID.setTag(0x80, 0, 1, true);
+		m_baseCertificateID.setTag(AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true);
 		addComponent(m_baseCertificateID);
 
 		m_entityName = new GeneralNames("entityName");
-		m_entityName.setTag(0x80, 1, 1, true);
+		m_entityName.setTag(AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true);
 		addComponent(m_entityName);
 
 		m_objectDigestInfo = new ObjectDigestInfo("objectDigestInfo");
-		m_objectDigestInfo.setTag(0x80, 2, 1, true);
+		m_objectDigestInfo.setTag(AsnObject.CONTEXT, 2, AsnObject.IMPLICIT, true);
 		addComponent(m_objectDigestInfo);
 	}
 

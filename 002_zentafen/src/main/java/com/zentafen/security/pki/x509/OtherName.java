@@ -1,6 +1,7 @@
 package com.zentafen.security.pki.x509;
 
 import com.zentafen.security.asn1.Any;
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.ObjectIdentifier;
 import com.zentafen.security.asn1.Sequence;
 
@@ -17,7 +18,7 @@ public class OtherName
     addComponent(m_type);
     m_value = new Any("value");
     // The value is retagged before it is added, so the sequence holds the tagged form.
-    m_value.setTag(128, 0, 2, false);
+    m_value.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, false);
     addComponent(m_value);
   }
   

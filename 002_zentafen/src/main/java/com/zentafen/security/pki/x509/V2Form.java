@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.x509;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 
 /**
@@ -19,11 +20,11 @@ public class V2Form extends Sequence
 		    addComponent( m_issuerName );
 
 		    m_baseCertificateID = new IssuerSerial( "IssuerSerial" );
-		    m_baseCertificateID.setTag( 0x80, 0, 1, true );
+		    m_baseCertificateID.setTag( AsnObject.CONTEXT, 0, AsnObject.IMPLICIT, true );
 		    addComponent( m_baseCertificateID );
 
 		    m_objectDigestInfo = new ObjectDigestInfo( "ObjectDigestInfo" );
-		    m_objectDigestInfo.setTag( 0x80, 1, 1, true );
+		    m_objectDigestInfo.setTag( AsnObject.CONTEXT, 1, AsnObject.IMPLICIT, true );
 		    addComponent( m_objectDigestInfo );
 	  }
 
