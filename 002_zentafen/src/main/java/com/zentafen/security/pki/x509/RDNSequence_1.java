@@ -16,7 +16,7 @@ public class RDNSequence_1
 {
   public RDNSequence_1()
   {
-    setComponentClass(RelativeDistinguishedName.class);
+    setComponentClass(relativeDistinguishedNameClass == null ? (relativeDistinguishedNameClass = classForName("com.zentafen.security.pki.x509.RelativeDistinguishedName")) : relativeDistinguishedNameClass);
   }
   
   public RDNSequence_1(String identifier)
@@ -84,7 +84,25 @@ public class RDNSequence_1
     // chosen.
     typeAndValue.getAttributeValue().setActual(typeAndValue.getAttributeValue().getPrintableString());
     typeAndValue.getAttributeValue().getPrintableString().setValue(value);
-    rdn.addComponent(typeAndValue, AttributeTypeAndValue.class);
-    addComponent(rdn, RelativeDistinguishedName.class);
+    rdn.addComponent(typeAndValue, attributeTypeAndValueClass == null ? (attributeTypeAndValueClass = classForName("com.zentafen.security.pki.x509.AttributeTypeAndValue")) : attributeTypeAndValueClass);
+    addComponent(rdn, relativeDistinguishedNameClass == null ? (relativeDistinguishedNameClass = classForName("com.zentafen.security.pki.x509.RelativeDistinguishedName")) : relativeDistinguishedNameClass);
   }
+  
+  static Class classForName(String className)
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+  
+  /**
+   * Class objects are resolved on first use and then reused by all instances.
+   */
+  static Class relativeDistinguishedNameClass = null;
+  static Class attributeTypeAndValueClass = null;
 }
