@@ -12,13 +12,13 @@ import com.zentafen.security.asn1.SequenceOf;
  */
 public class PMIPubInfo extends Sequence{
     /**
-     * The field is named m_action but encodes the pubMethod INTEGER; it comes before pubInfos.
+     * The pubMethod INTEGER; it comes before pubInfos.
      */
-    private AsnInteger m_action = new AsnInteger("pubMethod");
+    private AsnInteger m_pubMethod = new AsnInteger("pubMethod");
     private SequenceOf m_pubInfos;
     public PMIPubInfo() {
         super();
-        addComponent(m_action);
+        addComponent(m_pubMethod);
         
         // This is a plain SequenceOf with PubInfo elements and no minimum size, so an empty list
         // is accepted.
