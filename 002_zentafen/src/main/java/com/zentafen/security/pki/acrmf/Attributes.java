@@ -63,17 +63,17 @@ public class Attributes extends SequenceOf {
 
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < getComponentCount(); i++) {
-      Attribute ab = (Attribute) getComponent(i);
-      AttributeType type = ab.getType();
+      Attribute attribute = (Attribute) getComponent(i);
+      AttributeType type = attribute.getType();
       ObjectIdentifier oid = Identifiers.getIdentifier(name);
       if (type.equals(oid)) {
-        SetOf mValues = ab.getValues();
+        SetOf values = attribute.getValues();
 
-        for (int j = 0; j < mValues.getComponentCount(); j++) {
+        for (int j = 0; j < values.getComponentCount(); j++) {
           if (j > 0)
             sb.append(",");
 
-          AttributeValue av = (AttributeValue) mValues.getComponent(j);
+          AttributeValue av = (AttributeValue) values.getComponent(j);
           sb.append(av.toString());
         }
       }
