@@ -74,8 +74,7 @@ public class AttributeCertificate  extends SIGNED{
 	 */
 	public java.util.Date getValidFromValue()
 	{
-		java.lang.Object value = getAttCertValidityPeriod().getNotBefore().getValue();
-		return (java.util.Date) value;
+		return (java.util.Date) getAttCertValidityPeriod().getNotBefore().getValue();
 	}
 	
 	/**
@@ -83,8 +82,7 @@ public class AttributeCertificate  extends SIGNED{
 	 */
 	public java.util.Date getValidToValue()
 	{
-		java.lang.Object value = getAttCertValidityPeriod().getNotAfter().getValue();
-		return (java.util.Date) value;
+		return (java.util.Date) getAttCertValidityPeriod().getNotAfter().getValue();
 	}
 	
 	/**
@@ -113,12 +111,12 @@ public class AttributeCertificate  extends SIGNED{
 		AttributeCertificate cert = new AttributeCertificate("attrcert");
 		cert.getAttCertVersion().setValue(com.zentafen.security.asn1.AsnInteger.makeValue("1"));
 		cert.getSerialNumber().setValue(BigInteger.valueOf(123));
-		AlgorithmIdentifier m_signature = new AlgorithmIdentifier();
+		AlgorithmIdentifier signature = new AlgorithmIdentifier();
 		ObjectIdentifier oid = new ObjectIdentifier("sha1WithRSAEncryption");
 		oid.setValue("1.2.840.113549.1.1.5");
-		m_signature.getAlgorithm().copy(oid);
-		m_signature.getParameters().setActual(new Null("null"));
-		cert.getToBeSignedSignature().copy(m_signature);
+		signature.getAlgorithm().copy(oid);
+		signature.getParameters().setActual(new Null("null"));
+		cert.getToBeSignedSignature().copy(signature);
 		
 		java.util.Date notbefore = null;
 		java.util.Date notafter = null;
@@ -174,7 +172,7 @@ public class AttributeCertificate  extends SIGNED{
 		dp.getDistributionPoint().getFullName().addComponent(gn);
 		crl.addComponent(dp);
 	
-		com.zentafen.security.pki.x509.Extensions m_extensions = new com.zentafen.security.pki.x509.Extensions("sdfsdf");
+		com.zentafen.security.pki.x509.Extensions extensions = new com.zentafen.security.pki.x509.Extensions("sdfsdf");
 		com.zentafen.security.pki.x509.Extension ext = new com.zentafen.security.pki.x509.Extension(
 				com.zentafen.security.pki.x509.Identifiers.id_ce_cRLDistributionPoints.toString());
 		
@@ -190,11 +188,11 @@ public class AttributeCertificate  extends SIGNED{
 		}catch(java.lang.Exception ee){
 		}
 		
-		m_extensions.addComponent(ext);
+		extensions.addComponent(ext);
 		new CRLDistributionPoints("test");
 	
 		
-		cert.getExtensions().copy(m_extensions);
+		cert.getExtensions().copy(extensions);
 		
 		ObjectIdentifier oid2 = new ObjectIdentifier("sha1WithRSAEncryption");
 		oid2.setValue("1.2.840.113549.1.1.5");
