@@ -1,5 +1,6 @@
 package com.zentafen.security.pki.cmp;
 
+import com.zentafen.security.asn1.AsnObject;
 import com.zentafen.security.asn1.Sequence;
 import com.zentafen.security.asn1.SequenceOf;
 import com.zentafen.security.pki.x509.Certificate;
@@ -23,29 +24,23 @@ public class KeyRecRepContent extends Sequence
 	private SequenceOf m_caCerts;
 	private SequenceOf m_keyPairHist;
 
-	static Class certificateClass;
-	static Class certifiedKeyPairClass;
-
 	public KeyRecRepContent()
 	{
 		addComponent(m_status);
 
 		m_newSigCert = new Certificate("newSigCert");
-		m_newSigCert.setTag(128, 0, 2, true);
+		m_newSigCert.setTag(AsnObject.CONTEXT, 0, AsnObject.EXPLICIT, true);
 		addComponent(m_newSigCert);
 
 		m_caCerts = new SequenceOf("caCerts");
-		// caCerts holds Certificate elements and keyPairHist holds CertifiedKeyPair elements. Each
-		// class is resolved by name once and cached in a static field.
-		m_caCerts.setComponentClass(certificateClass == null ?
-			(certificateClass = loadClass("com.zentafen.security.pki.x509.Certificate")) : certificateClass);
-		m_caCerts.setTag(128, 1, 2, true);
+		// caCerts holds Certificate elements and keyPairHist holds CertifiedKeyPair elements.
+		m_caCerts.setComponentClass(Certificate.class);
+		m_caCerts.setTag(AsnObject.CONTEXT, 1, AsnObject.EXPLICIT, true);
 		addComponent(m_caCerts);
 
 		m_keyPairHist = new SequenceOf("keyPairHist");
-		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : certifiedKeyPairClass == null ?
-			(certifiedKeyPairClass = loadClass("com.zentafen.security.pki.cmp.CertifiedKeyPair")) : certifiedKeyPairClass);
-		m_keyPairHist.setTag(128, 2, 2, true);
+		m_keyPairHist.setComponentClass(m_koalAsnVersion == KoalAsnVersion.V1_0_X ? CertifiedKeyPairOld.class : CertifiedKeyPair.class);
+		m_keyPairHist.setTag(AsnObject.CONTEXT, 2, AsnObject.EXPLICIT, true);
 		addComponent(m_keyPairHist);
 	}
 
@@ -78,18 +73,5 @@ public class KeyRecRepContent extends Sequence
 	public SequenceOf getKeyPairHist()
 	{
 		return m_keyPairHist;
-	}
-
-	static Class loadClass(String c)
-	{
-		Class rc;
-
-		try{
-			rc = Class.forName(c);
-		}
-		catch(ClassNotFoundException cnf) {
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-		return rc;
 	}
 }
