@@ -142,17 +142,15 @@ public class Attributes extends SequenceOf {
     List dns = new ArrayList();
 
     // The first token must contain "="; otherwise dns is empty and the set call below throws.
-    String lastname = "C";
     while (tokenizer.hasMoreTokens()) {
-      String tmp = tokenizer.nextToken();
-      int n = tmp.indexOf('=');
-      if (n > -1) {
-        dns.add(tmp);
-        lastname = tmp.substring(0, n).trim();
+      String rdn = tokenizer.nextToken();
+      int nameEnd = rdn.indexOf('=');
+      if (nameEnd > -1) {
+        dns.add(rdn);
       }
       else {
         // a token without '=' continues the value of the previous entry
-        dns.set(dns.size() - 1, dns.get(dns.size() - 1) + "," + tmp);
+        dns.set(dns.size() - 1, dns.get(dns.size() - 1) + "," + rdn);
       }
 
     }
