@@ -103,7 +103,7 @@ public class ReqType extends Choice {
 		byte[] derData = stream.getBytes();
 		// position should be the next character to be read in the stream
 		int iPos =stream.getPosition();
-		// Always overwritten by the switch below; -1 never reaches the listener.
+		// Always overwritten by the switch below; REQ_TYPE_UNKNOWN never reaches the listener.
 		int reqType = REQ_TYPE_UNKNOWN;
 		// 跳过标签和长度字节，读取整数值的首字节
 		int iValue = (iPos + 2 >= 0 && iPos + 2 < derData.length) ? derData[iPos+2] : REQ_TYPE_UNKNOWN;
